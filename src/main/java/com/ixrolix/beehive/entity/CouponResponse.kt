@@ -1,0 +1,17 @@
+package com.ixrolix.beehive.entity
+
+data class CouponResponse (
+        var Coupons: List<Coupon>) : BaseOldEntity() {
+    /**
+     * Not a data class, so equality is by instance, not by field values.
+     */
+    class Coupon {
+        var type = 0
+        var couponId = ""
+        var couponBalance = 0.0
+        var couponExpDate: Long = 0
+        var overdueTime: Long = 0
+        var usageDesc = ""
+        var checked = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixrolix.beehive.requestEntity
+
+/**
+ * Only goodsId is added on top of the BaseRequest fields.
+ */
+data class ExchangeRequest(var goodsId: Int):BaseRequest()
