@@ -50,7 +50,7 @@ public final class EnvironmentFlavorSwitcher {
 
     public static final EnvironmentBean APP_PRODUCT_ENVIRONMENT = new EnvironmentBean("product", "http://203.0.113.10:20000/app/", "正式环境", "product", MODULE_APP);
 
-    public static final EnvironmentBean APP_STAGE_ENVIRONMENT = new EnvironmentBean("stage", "", "测试环境", "stage", MODULE_APP);
+    public static final EnvironmentBean APP_STAGE_ENVIRONMENT = new EnvironmentBean("stage", "http://127.0.0.1:20000/app/", "测试环境", "stage", MODULE_APP);
 
     /**
      * APP 默认环境

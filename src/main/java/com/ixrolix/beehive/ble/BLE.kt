@@ -184,7 +184,7 @@ class BLE private constructor() {
         if (notifyUUID != null && writeUUID != null) {
             // Each write waits 300 ms before starting; separate send() calls are not queued
             // against each other, so calls under 300 ms apart can overlap.
-            Observable.just(connection)
+            Observable.just(connection!!)
                     .delay(300, TimeUnit.MILLISECONDS)
                     .flatMap {
                         XLog.i("ble send cmd task${Arrays.toString(bytes)}")

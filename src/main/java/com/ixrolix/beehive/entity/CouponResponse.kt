@@ -1,7 +1,7 @@
 package com.ixrolix.beehive.entity
 
 data class CouponResponse (
-        var Coupons: List<Coupon>) : BaseOldEntity() {
+        var coupons: List<Coupon>) : BaseOldEntity() {
     /**
      * Not a data class, so equality is by instance, not by field values.
      */

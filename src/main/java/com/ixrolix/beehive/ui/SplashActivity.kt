@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui
 
+import io.reactivex.functions.Action
 import android.Manifest
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
@@ -79,7 +80,7 @@ class SplashActivity: BaseActivity<ActivitySplashBinding>() {
      * 获取闪屏页广告
      */
     private fun initPromotion() {
-        XApiWithoutTemplate(this).showLoading(false)
+        XApiWithoutTemplate<SplashPromotion>(this).showLoading(false)
             .setRequest(Api.getInstance().service.getSplashPromotion(PromotionRequest(Cache.get(this).getAsString("city_code", "028"))))
             .onSuccess {
                 if (it.isSuccess()) {
@@ -94,14 +95,14 @@ class SplashActivity: BaseActivity<ActivitySplashBinding>() {
 
     val imgUrl = ObservableField<String>()
 
-    val skipCommand: Command<Void> = Command {
+    val skipCommand: Command<Void> = Command<Void>(Action {
         go("main")
         exit()
-    }
+    })
 
     var promotion = SplashPromotion()
 
-    val splashClickCommand: Command<Void> = Command {
+    val splashClickCommand: Command<Void> = Command<Void>(Action {
         go("main")
         if (!TextUtils.isEmpty(promotion.promotionContent)) {
             Router.build("webBrowser")
@@ -110,7 +111,7 @@ class SplashActivity: BaseActivity<ActivitySplashBinding>() {
                     .go(this)
         }
         exit()
-    }
+    })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         isNeedTitle = false

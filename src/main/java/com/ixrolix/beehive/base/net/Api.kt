@@ -31,6 +31,7 @@ class Api private constructor() {
     var retrofit: Retrofit
     var retrofitPakCharge: Retrofit
     var service: ApiService
+        @JvmName("service") get
     var parkChargeApi: ParkChargeApi
 
     init {
@@ -81,6 +82,8 @@ class Api private constructor() {
         service = retrofit.create(ApiService::class.java)
         parkChargeApi = retrofitPakCharge.create(ParkChargeApi::class.java)
     }
+
+    fun getService(): ApiService = service
 
     // Logging is disabled; messages are discarded.
     fun d(tagName: String, msg: String) {
@@ -139,7 +142,9 @@ class Api private constructor() {
     companion object {
 
         val instance: Api
-            get() = SingletonHolder.INSTANCE
+            @JvmName("instance") get() = SingletonHolder.INSTANCE
+
+        fun getInstance(): Api = instance
 
         /**
          * Returns an empty string for a null body and a fixed marker when writing the body fails.

@@ -327,3 +327,37 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+// The same helpers in the form that takes the receiver as the first argument, as the view models call them.
+@JvmName("showErrorOn")
+fun showError(activity: Activity, msg: String) = activity.showError(msg)
+
+@JvmName("showErrorOn")
+fun showError(activity: Activity, msg: String, onDismiss: () -> Unit) = activity.showError(msg, onDismiss)
+
+@JvmName("showSuccessOn")
+fun showSuccess(activity: Activity, msg: String) = activity.showSuccess(msg)
+
+@JvmName("showSuccessOn")
+fun showSuccess(activity: Activity, msg: String, onDismiss: () -> Unit) = activity.showSuccess(msg, onDismiss)
+
+@JvmName("showCallDialogOn")
+fun showCallDialog(activity: Activity) = activity.showCallDialog()
+
+@JvmName("getConfigOf")
+fun getConfig(activity: Activity) = activity.getConfig()
+
+@JvmName("isSuccessOf")
+fun isSuccess(entity: BaseOldEntity) = entity.isSuccess()
+
+val BaseOldEntity.isSuccess: Boolean
+    @JvmName("isSuccessValue") get() = isSuccess()
+
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibleOf")
+fun visible(view: View) = view.visible()
+
+@JvmName("showInfoOn")
+fun showInfo(activity: Activity, msg: String) = activity.showInfo(msg)

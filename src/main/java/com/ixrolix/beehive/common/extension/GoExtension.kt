@@ -53,7 +53,7 @@ var curOrderId: Int = 0
  */
 fun GoViewModel.recommend(): Car.CarDetail? {
     currMapCars.asReversed().forEach {
-        if (it.isEnable() == 1) {//从后往前找第一辆可用车辆
+        if (it.isEnable == 1) {//从后往前找第一辆可用车辆
             return it
         }
     }
@@ -181,8 +181,8 @@ fun getCarIcon(car: Car.CarDetail): BitmapDescriptor {
     // The selected car gets the pressed icon, which shows as the driving icon while the state is
     // RENTING.
     when (if (car.carId == curCarId) ICONTYPE_PRESS else ICONTYPE_NORMAL) {
-        ICONTYPE_NORMAL -> iconView.setImageResource(if (car.isEnable() == 1) (if (car.isMyCar() == 1) R.mipmap.vehicle_me_enable else R.mipmap.vehicle_normal) else (if (car.isMyCar() == 1) R.mipmap.vehicle_me_disable else R.mipmap.vehicle_disable))
-        ICONTYPE_PRESS -> iconView.setImageResource(if (state.get() == GoViewModel.STATE.RENTING) R.mipmap.vehicle_driving else (if (car.isMyCar() == 1) R.mipmap.vehicle_me_selected else R.mipmap.vehicle_selected))
+        ICONTYPE_NORMAL -> iconView.setImageResource(if (car.isEnable == 1) (if (car.isMyCar == 1) R.mipmap.vehicle_me_enable else R.mipmap.vehicle_normal) else (if (car.isMyCar == 1) R.mipmap.vehicle_me_disable else R.mipmap.vehicle_disable))
+        ICONTYPE_PRESS -> iconView.setImageResource(if (state.get() == GoViewModel.STATE.RENTING) R.mipmap.vehicle_driving else (if (car.isMyCar == 1) R.mipmap.vehicle_me_selected else R.mipmap.vehicle_selected))
     }
     var descriptor = BitmapDescriptorFactory.fromView(iconView)
     return descriptor

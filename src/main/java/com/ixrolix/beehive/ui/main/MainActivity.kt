@@ -1,5 +1,8 @@
 package com.ixrolix.beehive.ui.main
 
+import com.ixrolix.beehive.entity.StaffUser
+import com.ixrolix.beehive.entity.SysConfig
+import com.ixrolix.beehive.entity.TipsPromotion
 import android.databinding.DataBindingUtil
 import android.graphics.Color
 import android.os.Bundle
@@ -122,7 +125,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
      * 获取广告弹窗
      */
     fun getPromotions(){
-        XApiWithoutTemplate(activity).showLoading(true)
+        XApiWithoutTemplate<TipsPromotion>(activity).showLoading(true)
                 .setRequest(Api.instance.getService().getTipsPromotions(
                         PromotionRequest(Cache.get(this).getAsString("city_code", "028")))).onSuccess {
                     if(it.data != null){
@@ -139,8 +142,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         // The alias lookup runs on every resume, whether or not the user is logged in.
         JPushInterface.getAlias(this, 1)
         if (checkLogin()) {
-            var user = getUser()
-            XApi(activity).setRequest(Api.instance.getService().getEnterpriseUserInfo()).onSuccess {
+            var user = getStaffUser()
+            XApi<StaffUser.StaffInfoBean>(activity).setRequest(Api.instance.getService().getEnterpriseUserInfo()).onSuccess {
                 user?.staffInfo = it
                 // The cached user carries the freshly fetched staffInfo, replacing the earlier
                 // cached copy.
@@ -158,7 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
     }
 
     private fun initConfig() {
-        XApiWithoutTemplate(activity)
+        XApiWithoutTemplate<SysConfig>(activity)
                 .setRequest(if (checkLogin()) Api.instance.getService().loginConfig(
                         LoginConfigRequest(Cache.get(this).getAsString("city_code", "028"))
                 ) else Api.instance.getService().notLoginConfig(
@@ -168,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
                 Cache.get(activity).put("config", it as Serializable?)
                 // Versions are compared as doubles, so "1.10" reads as 1.1 and counts as lower
                 // than "1.9"; a name that does not parse as a number throws here.
-                if (it.configs.APP_VERSION.minimum.toDouble()> AppUtils.getAppVersionName(activity,"com.qirui.chuxing").toDouble()){
+                if (it.configs.APP_VERSION.minimum.toDouble()> AppUtils.getAppVersionName(activity, packageName).toDouble()){
                     // The dialog cannot be cancelled and its only button ends the process, so a
                     // too-old version cannot get past this point.
                     MaterialDialog.Builder(activity)

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main
 
+import io.reactivex.functions.Action
 import android.databinding.ObservableField
 
 import com.chenenyu.router.Router
@@ -36,35 +37,35 @@ import java.util.HashMap
     var date = ObservableField("")
     var week = ObservableField("")
 
-    val plusCommand: Command<Void> = Command {
+    val plusCommand: Command<Void> = Command<Void>(Action {
         calendar.time = current
         calendar.add(Calendar.DATE, 1)
         current = calendar.time
         date.set(DateUtils.formatDateCustom(current, "MM月dd日"))
         week.set(DateUtils.date2Week(current))
-    }
+    })
 
-    val minusCommand: Command<Void> = Command {
+    val minusCommand: Command<Void> = Command<Void>(Action {
         calendar.time = current
         calendar.add(Calendar.DATE, -1)
         current = calendar.time
         date.set(DateUtils.formatDateCustom(current, "MM月dd日"))
         week.set(DateUtils.date2Week(current))
-    }
+    })
 
-    val setNextUseTimeCommand: Command<Void> = Command {
+    val setNextUseTimeCommand: Command<Void> = Command<Void>(Action {
         if (current.time > System.currentTimeMillis()) {
             val param = HashMap<String, Any>()
             if (orderId > 0) param["orderId"] = orderId
             if (userPackageId > 0) param["userPackageId"] = userPackageId
             param["userTime"] = current.time
-            XApi(this@NextActivity).setRequest(Api.getInstance().service.setNextUseTime(param)).showLoading(true).onSuccess {
+            XApi<Any>(this@NextActivity).setRequest(Api.getInstance().service.setNextUseTime(param)).showLoading(true).onSuccess {
                 finish()
             }.execute()
         } else {
             AlertUtil.getInstance().getToast(this@NextActivity, "请选择正确的时间").error().start()
         }
-    }
+    })
 
     lateinit var calendar: Calendar
 

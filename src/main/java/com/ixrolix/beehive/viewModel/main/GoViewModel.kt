@@ -1,5 +1,12 @@
 package com.ixrolix.beehive.viewModel.main
 
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.OrderDetail
+import com.ixrolix.beehive.entity.ParkingInfo
+import com.ixrolix.beehive.entity.RentalAck
+import com.ixrolix.beehive.entity.SafeNumber
+import com.ixrolix.beehive.entity.StaffUserStatus
+import com.ixrolix.beehive.entity.TerminateAck
 import android.Manifest
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
@@ -171,7 +178,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
 
     fun getAuthInfo() {
         if (mActivity.checkLogin()) {
-            XApi(mActivity)
+            XApi<StaffUserStatus>(mActivity)
                     .setRequest(Api.instance.service.getStaffUserStatus())
                     .showLoading(false)
                     .onSuccess {
@@ -184,7 +191,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     internal fun confirmTerminate() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.confirmTerminate(ReqTerminateRequest(currentRentCarId)))
                 .setLoadingMessage("正在确认车辆状态")
                 .onSuccess {
@@ -242,14 +249,14 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                                 .show()
                     }
             } else {
-                XApiWithoutTemplate(mActivity)
+                XApiWithoutTemplate<Car>(mActivity)
                         .setRequest(Api.instance.service.enterpriseFetchCar(CarRequest(myLocationLatLng?.latitude.toString() + "", myLocationLatLng?.longitude.toString() + "", "1000")))
                         .setLoadingMessage("正在查找附近车辆")
                         .showLoading(true)
                         .onSuccess {
                             // Selects the first enabled car from the 1000 radius search. An empty
                             // result, or one with no enabled car, shows "附近无可用车辆".
-                            it.cars.firstOrNull { it.isEnable() == 1 }?.apply {
+                            it.cars.firstOrNull { it.isEnable == 1 }?.apply {
                                 selectCar(this)
                             } ?: showError(mActivity, "附近无可用车辆")
                         }
@@ -278,7 +285,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     internal fun doRequest(carId: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.enterpriseRequestRental(RequestRentalRequest(carId)))
                 .onSuccess {
                     when (it.result) {
@@ -296,8 +303,8 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     private fun getNextUseTime(carId: String) {
-        val mobileNo = mActivity.getUser()!!.staffInfo.mobileNo
-        XApi(mActivity)
+        val mobileNo = mActivity.getStaffUser()!!.staffInfo.mobileNo
+        XApi<UseCarTips>(mActivity)
                 .setRequest(Api.instance.service.getNextUseTime(mobileNo, carId))
                 .onSuccess {
                     if (it.show) {
@@ -331,7 +338,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     internal fun callOwner(mobileNo: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<SafeNumber>(mActivity)
                 .setRequest(Api.instance.service.getSafeNumber(SafeNumberRequest(mobileNo)))
                 .onSuccess {
                     val safeNumber = it.safeNumber
@@ -352,7 +359,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     internal fun rentalAck(carId: String, message: String) {
         if (!TextUtils.isEmpty(message))
             AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<RentalAck>(mActivity)
                 .setRequest(Api.instance.service.rentalAck(RequestRentalRequest(carId)))
                 .showLoading(false)
                 .onSuccess {
@@ -414,7 +421,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     internal fun nextUseTimeTips() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.checkOrderStatus(BaseRequest()))
                 .showLoading(false)
                 .onSuccess {
@@ -448,7 +455,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
      * 更新订单信息
      */
     internal fun refreshOrder() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.refreshOrder(RefreshOrderRequest(currentOrderId)))
                 .showLoading(false)
                 .onSuccess {
@@ -482,7 +489,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     fun checkOrderStatus() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.checkOrderStatus(BaseRequest()))
                 .showLoading(false)
                 .onSuccess {
@@ -537,7 +544,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     private fun requestToTerminate() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(curCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
@@ -557,7 +564,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     internal fun terminateAck(message: String) {
         if (!TextUtils.isEmpty(message))
             AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId)))
                 .showLoading(false)
                 .onSuccess {
@@ -637,7 +644,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     fun getCarsNearBy(scope: String,mapCenter: LatLng?){
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Car>(mActivity)
                 .setRequest(Api.instance.service.enterpriseFetchCar(CarRequest("${mapCenter?.latitude}", "${mapCenter?.longitude}", scope)))
                 .showLoading(false)
                 .onSuccess {
@@ -654,14 +661,14 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     private fun getCarInfo(carId: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Car.CarDetail>(mActivity)
                 .setRequest(Api.instance.service.getCarDetail(RequestRentalRequest(carId)))
                 .showLoading(false)
                 .onSuccess {
                     if (it.result == "10000") {
                         // The tips banner shows only when the server's isMyCar() returns 0 and
                         // tips were loaded.
-                        isShowUseCarTips.set(it.isMyCar() == 0 && hasTips)
+                        isShowUseCarTips.set(it.isMyCar == 0 && hasTips)
                         // Clears the clusters and shows only this car, so the map displays just
                         // the rented or inspected car.
                         carClusters.set(hashMapOf())
@@ -699,8 +706,8 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
         mapStatus.set(AnimateCameraWrapper(latLng,0f,0f,0f))
     }
 
-    fun moveAndZoom(latLng: LatLng, zoomLevel: Float) {
-        mapStatus.set(AnimateCameraWrapper(latLng,zoomLevel,0f,0f))
+    fun moveAndZoom(latLng: LatLng, zoom: Float) {
+        mapStatus.set(AnimateCameraWrapper(latLng,zoom,0f,0f))
     }
 
     fun moveZoomAndScroll(latlng: LatLng, zoomLevel: Float,yPixel:Float){
@@ -718,7 +725,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     private fun loadParkingInfo(car: Car.CarDetail) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkingInfo>(mActivity)
                 .setRequest(Api.instance.service.getParkingInfo(ParkInfoRequest(car.carId)))
                 .showLoading(false)
                 .onSuccess {

@@ -34,7 +34,7 @@ class PromotionViewModel(private val mActivity: PromotionActivity) {
         // session.
         mActivity.checkAndLogin()
 
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Promotion>(mActivity)
                 .setRequest(Api.getInstance().service.getPromotions(
                         PromotionRequest(Cache.get(mActivity).getAsString("city_code", "028"))))
                 .onSuccess {

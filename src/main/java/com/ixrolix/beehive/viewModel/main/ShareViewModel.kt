@@ -39,7 +39,7 @@ class ShareViewModel(private val mActivity: Activity) {
 
     init {
         //获取轮播
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Promotion>(mActivity)
                 .showLoading(false)
                 .setRequest(Api.getInstance().service
                         .getPromotions(PromotionRequest(Cache.get(mActivity).getAsString("city_code", "028"))))
@@ -61,7 +61,7 @@ class ShareViewModel(private val mActivity: Activity) {
         val myCityCode = Cache.get(mActivity).getAsString("city_code", "028")
         // The car types are fetched for the same cached city code, "028" by default, in parallel
         // with the banner request and without a loading dialog.
-        XApiWithoutTemplate(this.mActivity)
+        XApiWithoutTemplate<com.ixrolix.beehive.entity.Package>(this.mActivity)
                 .setRequest(Api.getInstance().service.getPackages(myCityCode))
                 .showLoading(false)
                 .onSuccess {

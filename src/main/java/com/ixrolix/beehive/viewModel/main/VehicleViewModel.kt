@@ -1,5 +1,10 @@
 package com.ixrolix.beehive.viewModel.main
 
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.FissionOrderId
+import com.ixrolix.beehive.entity.LastOrder
+import com.ixrolix.beehive.entity.ParkingInfo
+import com.ixrolix.beehive.entity.SharingDetail
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -139,7 +144,7 @@ class VehicleViewModel(
         val myPkg = getSubscribedPackage() ?: return@Action
         // Falls back to city code "028" when no city has been cached.
         val myCityCode = Cache.get(mActivity).getAsString("city_code", "028")
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<com.ixrolix.beehive.entity.Package>(mActivity)
             .setRequest(Api.getInstance().getService().getPackages(myCityCode))
             .setLoadingMessage("正在查询套餐")
             .onSuccess { pkg ->
@@ -174,7 +179,7 @@ class VehicleViewModel(
                 .with("cityCode", pkg.cityCode)
                 .go(mActivity)
         } else {
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<PackageDetail>(mActivity)
                 .setRequest(
                     Api.getInstance().getService().findPackageDetail(
                         FindPackageRequest(getSubscribedPackage()!!.rentalPackageId.toInt())
@@ -195,7 +200,7 @@ class VehicleViewModel(
      * 创建套餐续费订单
      */
     private fun renewOrder(id: Int, pkg: PackageDetail.Detail) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<FissionOrderId>(mActivity)
             .setRequest(Api.getInstance().getService().renewOrder(RenewOrderRequest(
                     id,
                     getSubscribedPackage()!!.id.toInt()
@@ -296,7 +301,7 @@ class VehicleViewModel(
      *  切换分享状态
      */
     internal fun switchShareState(isShare: Boolean, id: Long) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
             .setRequest(
                 Api.getInstance().getService().toggleShareState(
                     ToggleShareRequest(id, if (isShare) 1 else 0)
@@ -316,7 +321,7 @@ class VehicleViewModel(
      * 获取分享详情
      */
     private fun getSharingDetail() {
-        XApi(mActivity)
+        XApi<SharingDetail>(mActivity)
             .setRequest(Api.getInstance().getService().getSharingDetail()).showLoading(false)
             .onSuccess {
                 sharingHour.set("" + it.sharedHours)
@@ -332,7 +337,7 @@ class VehicleViewModel(
     @SuppressLint("SimpleDateFormat")
     private fun getLastOrder(vinNum: String) {
         XLog.d("lastOrder:" + vinNum)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<LastOrder>(mActivity)
             .setRequest(
                 Api.getInstance().getService().getLastOrder(
                     ParkInfoRequest(vinNum)
@@ -360,9 +365,9 @@ class VehicleViewModel(
      * 获取安全号
      */
     private fun callOwner(mobileNo: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<SafeNumber>(mActivity)
             .setRequest(Api.getInstance().getService().getSafeNumber(SafeNumberRequest(mobileNo)))
-            .onSuccess<SafeNumber> {
+            .onSuccess {
                 // lastPhone is filled asynchronously after the last order loads. Until then, the
                 // call dialog shows whatever value lastPhone last held.
                 lastPhone = it.safeNumber
@@ -373,7 +378,7 @@ class VehicleViewModel(
      * 加载停车点照片信息
      */
     private fun loadParkingInfo(vinNum: String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ParkingInfo>(mActivity)
             .setRequest(Api.getInstance().getService().getParkingInfo(ParkInfoRequest(vinNum)))
             .showLoading(false)
             .onSuccess {

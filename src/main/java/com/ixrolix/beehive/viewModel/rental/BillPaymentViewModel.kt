@@ -65,10 +65,10 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
      * WeChat is the default method until refreshBill switches to BALANCE for a zero remainder.
      */
     val payMethod = ObservableField<PAY_METHOD>(PAY_METHOD.WX)
-    val payCommand = Command(Action {
+    val payCommand = Command<Void>(Action {
         prePay()
     })
-    val selectCouponCommand = Command(Action {
+    val selectCouponCommand = Command<Void>(Action {
         // The coupon list gets type 2 for type 1 orders and 3 otherwise. The current coupon id is
         // passed along so it can be shown as selected. The result comes back under request code
         // 10001.
@@ -136,7 +136,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
      */
     private fun updateWallet() {
         XApi<EnterpriseWallet>(mActivity)
-                .setRequest(Api.instance.service.balance)
+                .setRequest(Api.instance.service.getBalance())
                 .showLoading(true)
                 .onSuccess {
                     accountBalance = it.balance
@@ -278,24 +278,24 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
                 .setRequest(if (mActivity.type == 1)
                     Api.instance.service.payBill(PayOrderRequest(
                             orderId = mActivity.orderId,
-                            pay_type = type,
-                            money = "$accountPay",
-                            couponIds = if (couponId.isNotEmpty()) arrayListOf(couponId) else arrayListOf(),
-                            pay_value = "$maintainBill"
+                            type = type,
+                            accountPay = "$accountPay",
+                            coupons = if (couponId.isNotEmpty()) arrayListOf(couponId) else arrayListOf(),
+                            zhifubao = "$maintainBill"
                     )) else if (couponId.isEmpty()) Api.instance.service.payFissionWithoutCoupon(PayFissionOrderWithoutCouponRequest(
-                        userPackageId = mActivity.orderId,
-                        pay_type = type,
-                        balance = "$accountPay",
-                        pay_value = "$maintainBill"
+                        id = mActivity.orderId,
+                        type = type,
+                        accountPay = "$accountPay",
+                        amount = "$maintainBill"
 
                 ))
                 else
                     Api.instance.service.payFission(PayFissionOrderRequest(
-                            userPackageId = mActivity.orderId,
-                            pay_type = type,
-                            balance = "$accountPay",
+                            id = mActivity.orderId,
+                            type = type,
+                            accountPay = "$accountPay",
                             couponId = couponId,
-                            pay_value = "$maintainBill"
+                            amount = "$maintainBill"
                     ))
                 )
                 .setLoadingMessage("正在创建交易")
@@ -387,6 +387,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
                     }
                 })
             }
+            else -> {}
         }
     }
 }

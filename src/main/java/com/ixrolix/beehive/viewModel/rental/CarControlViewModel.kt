@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.rental
 
+import com.ixrolix.beehive.entity.BaseOldEntity
 import android.Manifest
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrolix.beehive.base.activity.BaseActivity
@@ -21,10 +22,10 @@ import android.databinding.ObservableBoolean
 import io.reactivex.functions.Action
 
 class CarControlViewModel {
-    private val carId: String
-    private val authCode: String
-    private val bluetoothName: String
-    private val mActivity: BaseActivity<*>
+    private lateinit var carId: String
+    private lateinit var authCode: String
+    private lateinit var bluetoothName: String
+    private lateinit var mActivity: BaseActivity<*>
 
     private var isSelectedMode = false
     private var isConnected = false
@@ -81,7 +82,7 @@ class CarControlViewModel {
         // The callbacks are attached to the object returned by BLE.getInstance() each time this
         // runs, and only start() begins scanning, so building the chain here does not touch the
         // radio.
-        ble = BLE.getInstance()
+        ble = BLE.instance
             .setDeviceName(bluetoothName)
             .onScanning {
                 AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, "正在扫描")
@@ -238,7 +239,7 @@ class CarControlViewModel {
             }
         } else {
             //网络开锁
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setLoadingMessage("正在开锁")
                 .setRequest(Api.getInstance().service.unlock(ControlOperation(carId)))
                 .onSuccess {
@@ -264,7 +265,7 @@ class CarControlViewModel {
             }
         } else {
             //网络关锁
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setLoadingMessage("正在锁车")
                 .setRequest(Api.getInstance().service.lock(ControlOperation(carId)))
                 .onSuccess {
@@ -288,7 +289,7 @@ class CarControlViewModel {
             }
         } else {
             //网络寻车
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setLoadingMessage("正在执行")
                 .setRequest(Api.getInstance().service.vague(ControlOperation(carId)))
                 .onSuccess {

@@ -1,5 +1,9 @@
 package com.ixrolix.beehive.viewModel.rental
 
+import com.ixrolix.beehive.entity.BaseOldEntity
+import com.ixrolix.beehive.entity.OrderDetail
+import com.ixrolix.beehive.entity.PrePay
+import com.ixrolix.beehive.entity.TerminateAck
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.net.Uri
@@ -128,7 +132,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
 
     private fun upload(base64: ArrayList<String>) {
         mActivity.closeLoading()
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.uploadParkInfo(UploadParkInfoRequest(
                         if (curCarId.isEmpty()) mActivity.getCarId() else curCarId,
                         location.get()!!, parkFloor.get()!!, parkNum.get()!!, base64.toTypedArray())))
@@ -143,7 +147,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
 
     private fun upload() {
         mActivity.closeLoading()
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.uploadParkInfoNoPhoto(UploadParkInfoNoPhotoRequest(
                         if (curCarId.isEmpty()) mActivity.getCarId() else curCarId,
                         location.get()!!, parkFloor.get()!!, parkNum.get()!!)))
@@ -160,7 +164,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
      * Result "10006" gets its own area message. Every other failure shows the server's errMsg.
      */
     private fun requestToTerminate() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(curCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
@@ -181,7 +185,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
     private fun terminateAck(message: String) {
         if (!TextUtils.isEmpty(message))
             AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, message)
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<TerminateAck>(mActivity)
                 .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId)))
                 .showLoading(false)
                 .onSuccess { ack ->
@@ -201,7 +205,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
     }
 
     private fun getOrderInfo(orderId: Int) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<OrderDetail>(mActivity)
                 .setRequest(Api.instance.service.refreshOrder(RefreshOrderRequest(orderId)))
                 .showLoading(false)
                 .onSuccess {
@@ -220,7 +224,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
     }
 
     private fun autoPay(orderId: Int,returnCarId:String) {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<PrePay>(mActivity)
                 .setRequest(Api.instance.service.payBill(PayOrderRequest(orderId, 0, "0.0", ArrayList(), "0.0")))
                 .setLoadingMessage("正在创建交易")
                 .onSuccess { prepay ->

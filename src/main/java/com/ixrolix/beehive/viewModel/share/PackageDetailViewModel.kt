@@ -1,5 +1,10 @@
 package com.ixrolix.beehive.viewModel.share
 
+import com.ixrolix.beehive.entity.Deposit
+import com.ixrolix.beehive.entity.FissionOrderId
+import com.ixrolix.beehive.entity.PackageDetail
+import com.ixrolix.beehive.entity.Station
+import com.ixrolix.beehive.entity.SysConfig
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
@@ -44,7 +49,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
      */
     val showTimeAndLocationSelector = ObservableBoolean(mActivity.type == 1)
     val shareCommand = Command<Void>(Action {
-        showShare(mActivity, 3, "", mActivity.packageId, mActivity.mName, "", "", {
+        mActivity.showShare(3, "", mActivity.packageId, mActivity.mName, "", "", {
             showSuccess(mActivity, "分享成功")
         }) {
             showError(mActivity, "分享失败")
@@ -130,7 +135,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     init {
-        XApiWithoutTemplate(mActivity).setRequest(Api.getInstance().service.packageDetail(PackageRequest(packageId))).onSuccess {
+        XApiWithoutTemplate<PackageDetail>(mActivity).setRequest(Api.getInstance().service.packageDetail(PackageRequest(packageId))).onSuccess {
             if (it.isSuccess()) {
                 for (i in 0 until it.list.size) {
                     mItemViewModels.add(ItemPackageViewModel(mActivity, it.list[i], i))
@@ -159,7 +164,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     private fun getStation() {
         val myCityCode = mActivity.cityCode
         // Stations load without a loading indicator, and a failed response adds no stations.
-        XApiWithoutTemplate(mActivity).setRequest(Api.getInstance().service.getPickupStations(StationsRequest(1, myCityCode))).showLoading(false).onSuccess {
+        XApiWithoutTemplate<Station>(mActivity).setRequest(Api.getInstance().service.getPickupStations(StationsRequest(1, myCityCode))).showLoading(false).onSuccess {
             if (it.isSuccess()) {
                 mActivity.addStation(it.parks)
             }
@@ -171,7 +176,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
             // This is set inside the config callback and read only there, so the order is never
             // created before the config response arrives.
             var free_deposit = false
-            XApiWithoutTemplate(mActivity)
+            XApiWithoutTemplate<SysConfig>(mActivity)
                     .setRequest(Api.getInstance().service.depositConfig(DepositConfigRequest("")))
                     .onSuccess { it ->
                         if (it.isSuccess()) {
@@ -186,7 +191,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                             if (free_deposit) {
                                 doCreateOrder()
                             } else {
-                                XApiWithoutTemplate(mActivity).setLoadingMessage("正在获取押金状态")
+                                XApiWithoutTemplate<Deposit>(mActivity).setLoadingMessage("正在获取押金状态")
                                         .setRequest(Api.getInstance().service.fetchDeposit(BaseRequest()))
                                         .onSuccess {
                                             if (it.isSuccess()) {
@@ -219,7 +224,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
     }
 
     private fun doCreateOrder() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<FissionOrderId>(mActivity)
                 .setRequest(if (mActivity.type == 1) {
                     // curSelectedItem is non-null here because payCommand only reaches createOrder
                     // after checking that a package is selected.
@@ -279,7 +284,7 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
                                     .positiveText("去认证")
                                     .negativeText("取消")
                                     .onPositive { dialog, which ->
-                                        Router.build("authenticationStatus").with("status", mActivity.user_2!!).go(mActivity)
+                                        mActivity.go("licenseAuthentication")
                                     }
                                     .build().show()
                         } else {

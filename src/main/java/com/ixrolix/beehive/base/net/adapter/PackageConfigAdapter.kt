@@ -46,7 +46,7 @@ class PackageConfigAdapter : JsonDeserializer<PackageDetail.Detail> {
             detail.remark = remark
             detail.sort = sort
             detail.originalBalance = originalBalance
-            detail.enable = enable
+            detail.isEnable = enable
             detail.salesModel = salesModel
             detail.balance = balance
             detail.createTime = createTime

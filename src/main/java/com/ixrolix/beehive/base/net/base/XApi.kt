@@ -114,7 +114,7 @@ class XApi<T>
      * @return 返回一个Disposable
      */
     fun execute(): Disposable {
-        if (mActivity is BaseActivity) {
+        if (mActivity is BaseActivity<*>) {
             // The composed Observable is discarded, so this line does not change what is later
             // subscribed.
             mRequest?.compose(RxUtil.bindLife(mActivity))

@@ -68,7 +68,7 @@ class XApiWithoutTemplate<T>(private var mActivity: Activity) : Observer<T>,
   fun execute(): Disposable {
     // Only a BaseActivity gets the lifecycle binding, and it is applied before the scheduler
     // switch so it wraps the original request.
-    if (mActivity is BaseActivity) {
+    if (mActivity is BaseActivity<*>) {
       mRequest = mRequest?.compose(RxUtil.bindLife(mActivity))
     }
     mRequest

@@ -29,7 +29,7 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
-import com.ixrolix.beehive.common.extension.getMyLatLng
+import com.ixrolix.beehive.common.extension.myLatLng
 import com.ixrolix.beehive.databinding.FragmentChargingBinding
 import com.ixrolix.beehive.entity.ChargingStation
 import com.ixrolix.beehive.ui.main.MainActivity
@@ -142,7 +142,7 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         // fraction and adds grouping, so 12345.6 is shown as 12,346. The distance is measured from
         // getMyLatLng(), not from mViewModel.myLocationLatLng.
         mViewBinding.tvDistance.text = "距离您" + DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(
-                getMyLatLng(),
+                myLatLng,
                 LatLng(
                         seletedPark.latitude,
                         seletedPark.longitude

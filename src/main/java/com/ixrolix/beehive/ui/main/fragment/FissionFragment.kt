@@ -78,7 +78,7 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
     }
 
     private fun updateSubscribedPackage() {
-        XApiWithoutTemplate(activity as Activity)
+        XApiWithoutTemplate<SubscribedPackage>(activity as Activity)
                 .setRequest(Api.instance.service.getSubscribedPackage(BaseRequest()))
                 .showLoading(false)
                 .onSuccess {
@@ -88,7 +88,7 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
                             // The cache entry is the only record of subscription that
                             // isSubscribed() and getSubscribedPackage() consult, so it must be
                             // written before initFragment() runs below.
-                            Cache.get(activity).put("subscribed_package", it.subscribedPackage)
+                            Cache.get(activity).put("subscribed_package", it.getSubscribedPackage())
                             isSubscribed.set(true)
                             if (isSubscribed()) {
                                 val subscribedPackage = getSubscribedPackage()
@@ -130,6 +130,7 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
      * Subscription is inferred only from the presence of a cache entry, not from the isSubscribed
      * observable.
      */
+    @JvmName("hasSubscribedPackage")
     fun isSubscribed(): Boolean {
         return Cache.get(activity).getAsObject("subscribed_package") != null
     }

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.fragment
 
+import com.ixrolix.beehive.entity.FenceList
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -253,9 +254,9 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         curCarId = cluster.second[0].carId
         curClusterId = cluster.first
         currentCluster = cluster
-        marker.setIcon(cluster.getCarClusterIcon(true))
+        marker.setIcon(getCarClusterIcon(cluster, true))
         updateCarDetail(cluster.second)
-        mViewModel.isOpen = true
+        mViewModel.setOpen(true)
     }
 
     private fun selectCar(marker: Marker, car: CarDetail, isNeedOpenCarDetail: Boolean) {
@@ -264,9 +265,9 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         mViewModel.moveAndZoom(latLng = target, zoom = 16f)
         currCar = car
         curCarId = car.carId
-        marker.setIcon(car.getCarIcon())
+        marker.setIcon(getCarIcon(car))
         updateCarDetail(arrayListOf(car))
-        mViewModel.isOpen = true
+        mViewModel.setOpen(true)
     }
 
     private fun initCarDetail() {
@@ -346,9 +347,9 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
                 // The marker gets back its unselected icon, as a cluster or as a single car
                 // depending on what was selected.
                 if (currentCluster == null) {
-                    currMarker?.setIcon(currCar!!.getCarIcon())
+                    currMarker?.setIcon(getCarIcon(currCar!!))
                 } else {
-                    currMarker?.setIcon(currentCluster!!.getCarClusterIcon(false))
+                    currMarker?.setIcon(getCarClusterIcon(currentCluster!!, false))
                 }
                 currentCluster = null
                 currCar = null
@@ -356,7 +357,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
             }
             mViewModel.currentControllerId = ""
             mViewModel.btnText.set("立即用车")
-            mViewModel.isOpen = false
+            mViewModel.setOpen(false)
             mViewBinding.controlViewModel?.backCommand()
             mViewBinding.controlViewModel?.closeConnection()
             fetchCar()
@@ -371,7 +372,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         if (state.get() == GoViewModel.STATE.RELEASE) {
             mViewModel.currentControllerId = ""
             mViewModel.btnText.set("立即用车")
-            mViewModel.isOpen = false
+            mViewModel.setOpen(false)
             mViewBinding.controlViewModel?.backCommand()
             mViewBinding.controlViewModel?.closeConnection()
             if (currMarker == null || currCar == null) {
@@ -444,7 +445,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         if (location.latitude != 0.0 || location.longitude != 0.0) {
             val latitude = location.latitude
             val longitude = location.longitude
-            mViewModel.setMyLocationLatLng(LatLng(latitude, longitude))
+            mViewModel.myLocationLatLng = LatLng(latitude, longitude)
             // Cars are fetched only while this fragment's activity is in front and the fragment is
             // not stopped.
             if(MApplication.mApplication.curActivity == activity && !isStop){
@@ -548,7 +549,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
     }
 
     private fun getFenceList(){
-        XApiWithoutTemplate(activity as MainActivity)
+        XApiWithoutTemplate<FenceList>(activity as MainActivity)
             .showLoading(false)
             .setRequest(Api.instance.service.getFence(
                 FenceRequest(Cache.get(activity).getAsString("city_code","028"))

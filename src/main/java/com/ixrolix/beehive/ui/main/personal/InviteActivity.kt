@@ -51,19 +51,18 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
      * Only memCode varies. The other share arguments are fixed, and the outcome is reported
      * through the two callbacks.
      */
-    val inviteCommand = Command(Action {
+    val inviteCommand = Command<Void>(Action {
         showShare(
-            context = this,
             type = 1,
-            memCode = invitationCode.get()!!,
-            goodsCode = 0,
-            imageurl = "",
+            inviteCode = invitationCode.get()!!,
+            carTypeId = 0,
+            brand = "",
             url = "",
-            description = "",
-            onSuccessAction = {
+            shareContent = "",
+            onSuccess = {
                 showSuccess("分享成功")
             },
-            onErrorAction = {
+            onFail = {
                 showError("分享失败")
             }
         )

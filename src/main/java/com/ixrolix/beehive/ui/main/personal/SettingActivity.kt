@@ -35,7 +35,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     }
 
     //常见问题
-    val QACommand = Command(Action {
+    val QACommand = Command<Void>(Action {
         // Every web command here opens the "webBrowser" route with a url and a title extra. They
         // differ only in those two values.
         Router.build("webBrowser")
@@ -44,53 +44,53 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             .go(getActivity())
     })
 
-    val userAgreement = Command(Action {
+    val userAgreement = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "http://203.0.113.10:20000/static/yongHuXieYi/yongHuXieYi.html")
             .with("title", "用户协议")
             .go(getActivity())
     })
 
-    val platformPolicy = Command(Action {
+    val platformPolicy = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "http://203.0.113.10:20000/static/yongHuXieYi/pingTaiGuiZe.html")
             .with("title", "平台规则")
             .go(getActivity())
     })
 
-    val pricePolicy = Command(Action {
+    val pricePolicy = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "http://203.0.113.10:20000/static/jiFeiGuiZe/Pricing.html")
             .with("title", "计费说明")
             .go(getActivity())
     })
 
-    val integralPolicy = Command(Action {
+    val integralPolicy = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "about:blank")
             .with("title", "积分规则")
             .go(getActivity())
     })
 
-    val legalInformation = Command(Action {
+    val legalInformation = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "http://203.0.113.10:20000/static/yongHuXieYi/faLvJieDu.html")
             .with("title", "法律解读")
             .go(getActivity())
     })
 
-    val pecancyProcess = Command(Action {
+    val pecancyProcess = Command<Void>(Action {
         Router.build("webBrowser")
             .with("url", "http://203.0.113.10:20000/static/yongHuXieYi/weiZhangChuLi.html")
             .with("title", "违章处理")
             .go(getActivity())
     })
 
-    val serviceCall =  Command(Action {
+    val serviceCall =  Command<Void>(Action {
         showCallDialog()
     })
 
-    val clearCommand = Command(Action {
+    val clearCommand = Command<Void>(Action {
         // Glide's clearDiskCache must not run on the main thread, so it runs on a new thread. The
         // emitted 1 only signals that clearing finished, and the stream never completes.
         Observable.create(ObservableOnSubscribe<Int> {

@@ -36,7 +36,7 @@ class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
     @SuppressLint("SimpleDateFormat")
     private fun getBalanceDetail() {
         // A type of -1 means no filter, so the typeless endpoint is called with a bare request.
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BalanceDetail>(mActivity)
                 .setRequest(if (mActivity.type == -1) Api.getInstance().service.getBalanceDetailWithoutType(BaseRequest())
                 else Api.getInstance().service.getBalanceDetailWithType(BalanceDetailRequest(mActivity.type)))
                 .onSuccess {

@@ -35,7 +35,7 @@ class CaptchaViewModel(
     private var countdownDisposable: Disposable? = null
 
     private fun fetchCaptcha() {
-        XApi(mActivity)
+        XApi<Any>(mActivity)
                 .setRequest(Api.getInstance().service.enterpriseFetchCaptcha(phone))
                 .onSuccess {
                     showSuccess(mActivity, "验证码已发送")
@@ -97,7 +97,7 @@ class CaptchaViewModel(
 
 
     val nextCommand: Command<Void> = Command(Action {
-        XApi(mActivity).setRequest(Api
+        XApi<Int>(mActivity).setRequest(Api
                 .getInstance()
                 .service
                 .enterpriseVerifyCaptcha(phone, captcha))

@@ -55,7 +55,7 @@ class CouponViewModel(private val mActivity: CouponActivity) {
             // Both requests take mActivity.orderId; only the one matching type is sent.
             userPackageId = mActivity.orderId
         }
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<CouponResponse>(mActivity)
                 .setRequest(if (mActivity.type == 1) Api.getInstance().service.getAllCoupon(BaseRequest())
                 else if (mActivity.type == 2) Api.getInstance().service.getCoupon(goOrderCouponRequest)
                 else Api.getInstance().service.getFissionCoupon(fissionOrderCouponRequest))
@@ -66,7 +66,7 @@ class CouponViewModel(private val mActivity: CouponActivity) {
                         // previous list on screen.
                         mItemViewModels.clear()
                         res.coupons.forEach {
-                            val couponItem = ItemCouponViewModel(it, isShowCheckBox = mActivity.type != 1)
+                            val couponItem = ItemCouponViewModel(it, isNeedCheck = mActivity.type != 1)
                             // Selection is set on both the item view model and the coupon itself,
                             // since the click handler reads coupon.checked to decide between
                             // cancel and select.
@@ -81,7 +81,7 @@ class CouponViewModel(private val mActivity: CouponActivity) {
     }
 
     val activateCommand: Command<Void> = Command(Action {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.getInstance().service.activateCoupon(ActivateCouponRequest(activateCode)))
                 .onSuccess { res: BaseOldEntity ->
                     if (res.isSuccess()) {  //激活成功
@@ -101,7 +101,7 @@ class CouponViewModel(private val mActivity: CouponActivity) {
      */
     val i = OnItemBind<ItemCouponViewModel> { itemBinding, position, item ->
         itemBinding.set(BR.itemViewModel, R.layout.item_coupon)
-                .bindExtra(BR.onClick, onClick)
+                .bindExtra(BR.itemClick, onClick)
     }
 
     private val onClick = object : CouponViewModel.OnItemClickListener {

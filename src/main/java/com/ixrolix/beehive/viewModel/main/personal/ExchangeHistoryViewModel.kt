@@ -32,7 +32,7 @@ class ExchangeHistoryViewModel(private val mActivity: ExchangeHistoryActivity) {
     }
 
     private fun initHistory() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<ExchangeHistory>(mActivity)
                 .setRequest(Api.getInstance().service.exchangeHistory(ExchangeHistoryRequest("-1")))
                 .onSuccess {
                     if (it.isSuccess()) {

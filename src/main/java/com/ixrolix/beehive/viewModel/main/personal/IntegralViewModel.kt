@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.entity.Integral
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableField
 
@@ -32,7 +33,7 @@ class IntegralViewModel(private val mActivity: IntegralActivity) {
     }
 
     fun getIntegral() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Integral>(mActivity)
                 .setRequest(Api.getInstance().service.getIntegral(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.entity.InvoiceHistory
 import android.databinding.ObservableArrayList
 
 import com.ixrolix.beehive.R
@@ -29,7 +30,7 @@ class InvoiceHistoryViewModel(private val mActivity: InvoiceHistoryActivity) {
     }
 
     private fun getHistory() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<InvoiceHistory>(mActivity)
                 .setRequest(Api.getInstance().service.getInvoiceHistory(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -119,7 +119,7 @@ class InvoiceViewModel(private val mActivity: InvoiceActivity) {
 
     @SuppressLint("SimpleDateFormat", "UseSparseArrays")
     fun getInvoiceOrders() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Invoice>(mActivity)
             .setRequest(Api.getInstance().service.getInvoiceOrders(BaseRequest()))
             .onSuccess { invoice: Invoice ->
                 if (invoice.isSuccess()) {

@@ -1,5 +1,7 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableList
@@ -39,36 +41,36 @@ class MessageViewModel(private val mActivity: MessageActivity) {
      * Switching tabs resets paging and clears rows before fetching, so the first page of the new
      * type never mixes with old rows.
      */
-    val publicMessageCommand = Command<Void> {
+    val publicMessageCommand = Command<Void>(Action {
         (mActivity.binding as ActivityMessageBinding).privateMessage.setTextColor(mActivity.resources.getColor(R.color.hint))
         (mActivity.binding as ActivityMessageBinding).message.setTextColor(mActivity.resources.getColor(R.color.textDark))
         type = 1
         page = 0
         mItemViewModels.clear()
         getData()
-    }
+    })
 
-    val privateMessageCommand = Command<Void> {
+    val privateMessageCommand = Command<Void>(Action {
         (mActivity.binding as ActivityMessageBinding).message.setTextColor(mActivity.resources.getColor(R.color.hint))
         (mActivity.binding as ActivityMessageBinding).privateMessage.setTextColor(mActivity.resources.getColor(R.color.textDark))
         type = 0
         page = 0
         mItemViewModels.clear()
         getData()
-    }
+    })
 
-    val loadMoreCommand = Command<Int> {
+    val loadMoreCommand = Command<Int>(Consumer {
         // The page advances before the request and is never rolled back on failure, so a failed
         // load skips that page on the next scroll.
         page += 1
         getData()
-    }
+    })
 
-    val onRefreshCommand = Command<Void> {
+    val onRefreshCommand = Command<Void>(Action {
         page = 0
         mItemViewModels.clear()
         getData()
-    }
+    })
 
     private fun getData() {
         // Fixed page size 20 with offset page*20, so page 2 asks for rows 40 to 59.

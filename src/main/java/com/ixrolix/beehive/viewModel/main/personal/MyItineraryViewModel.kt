@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import io.reactivex.functions.Action
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
@@ -29,9 +30,9 @@ class MyItineraryViewModel(private val mActivity: BaseActivity<*>) {
     private var hasMore = true
     private var isFirstShowNoMore = true
 
-    val onRefreshCommand = Command<Void>{
+    val onRefreshCommand = Command<Void>(Action {
         loadFirstPage()
-    }
+    })
 
     val onLoadMoreCommand = Command<Int>(Consumer {
         loadNextPage()

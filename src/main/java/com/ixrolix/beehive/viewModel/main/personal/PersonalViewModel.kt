@@ -58,7 +58,7 @@ class PersonalViewModel(private val mActivity: BaseActivity<*>) {
     })
 
     fun initState() {
-        val staffUser = mActivity.user
+        val staffUser = mActivity.staffUser
         // exit() does not return from this method, so the null check below is needed to skip the
         // rest.
         if (staffUser == null) {

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import io.reactivex.functions.Action
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import com.ixrolix.beehive.base.mvvm.command.Command
@@ -32,17 +33,17 @@ data class RequestInvoiceViewModel(private val mActivity: RequestInvoiceActivity
 
     }
 
-    val companyClickCommand = Command<Void> {
+    val companyClickCommand = Command<Void>(Action {
         titleType.set(1)
-    }
+    })
 
-    val personalClickCommand = Command<Void> {
+    val personalClickCommand = Command<Void>(Action {
         titleType.set(2)
-    }
+    })
 
-    val applyCommand = Command<Void> {
+    val applyCommand = Command<Void>(Action {
         check()
-    }
+    })
 
     /**
      * Validation stops at the first failing field, so only one error shows at a time; the order is

@@ -1,5 +1,7 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import cn.jpush.android.api.JPushInterface
@@ -23,20 +25,20 @@ class SetPasswordViewModel(private val mActivity: BaseActivity<*>, private var p
     val isShowPass = ObservableBoolean(false)
     val isShowClear = ObservableBoolean(false)
 
-    val clearCommand = Command<Void> {
+    val clearCommand = Command<Void>(Action {
         mPassword.set("")
-    }
+    })
 
-    val switchShowPassStatusCommand = Command<Void> {
+    val switchShowPassStatusCommand = Command<Void>(Action {
         isShowPass.set(!isShowPass.get())
-    }
+    })
 
     // login is allowed for passwords of 6 to 12 characters
-    val passwordChangeCommand = Command<String> {
+    val passwordChangeCommand = Command<String>(Consumer {
         // The length bounds are inclusive: 6 and 12 characters both enable login, 5 and 13 do not.
         isLoginEnable.set( 6 <= it.length && 12 >= it.length)
         isShowClear.set(it.length > 0)
-    }
+    })
 
     /**
      * This casts to SetPasswordActivity, so constructing it with any other BaseActivity throws.
@@ -49,7 +51,7 @@ class SetPasswordViewModel(private val mActivity: BaseActivity<*>, private var p
                 .format())
     }
 
-    val loginCommand = Command<Void> {
+    val loginCommand = Command<Void>(Action {
         // The alias is set on every tap, before and whether or not the reset succeeds, keyed to
         // the Android ID.
         JPushInterface.setAlias(mActivity, 1, DeviceUtils.getAndroidID(mActivity))
@@ -68,6 +70,6 @@ class SetPasswordViewModel(private val mActivity: BaseActivity<*>, private var p
                     }
                     .execute()
         }
-    }
+    })
 
 }

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.entity.ShareBalanceEntity
 import android.app.AlertDialog
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
@@ -45,7 +46,7 @@ class ShareBalanceViewModel(internal val mActivity: ShareBalanceActivity) {
     })
 
     internal fun withDraw() {
-        XApi(mActivity)
+        XApi<Boolean>(mActivity)
                 .setRequest(Api.instance.service.withdraw())
                 .onSuccess {
                     CommonDialog(mActivity, "申请提现成功", "系统会在2个工作日内完成转账, 请注意查收", "我知道了", R.mipmap.withdraw_success).show()
@@ -58,7 +59,7 @@ class ShareBalanceViewModel(internal val mActivity: ShareBalanceActivity) {
     }
 
     private fun load() {
-        XApi(mActivity)
+        XApi<ShareBalanceEntity>(mActivity)
                 .setRequest(Api.instance.service.fetchShareBalance())
                 .onSuccess {
                     canWithdraw.set(it.canWithdraw)

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.entity.Task
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 
@@ -27,7 +28,7 @@ class TaskViewModel(internal val mActivity: TaskActivity) {
         // The package must already be cached under "subscribed_package". A missing or differently
         // typed entry makes this cast throw.
         val pkg = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Task>(mActivity)
                 .setRequest(Api.instance.service.getTasks(TaskRequest(pkg.id)))
                 .onSuccess {
                     if (it.isSuccess()) {

@@ -1,5 +1,7 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.entity.Deposit
+import com.ixrolix.beehive.entity.EnterpriseWallet
 import android.databinding.ObservableField
 
 import com.chenenyu.router.Router
@@ -24,7 +26,7 @@ class WalletViewModel(private val mActivity: BaseActivity<*>) {
     }
 
     private fun updateWalletInfo() {
-        XApi(mActivity).setRequest(Api.instance.service.getBalance()).showLoading(false)
+        XApi<EnterpriseWallet>(mActivity).setRequest(Api.instance.service.getBalance()).showLoading(false)
                 .onSuccess {
                     balance.set("${it.balance}")
                 }.execute()
@@ -52,7 +54,7 @@ class WalletViewModel(private val mActivity: BaseActivity<*>) {
     })
 
     private fun fetchDeposit() {
-        XApiWithoutTemplate(mActivity)
+        XApiWithoutTemplate<Deposit>(mActivity)
                 .setLoadingMessage("正在获取押金状态")
                 .setRequest(Api.instance.service.fetchDeposit(BaseRequest()))
                 .onSuccess {

@@ -32,9 +32,9 @@ import com.ixrolix.beehive.common.GlideImageLoader
 import com.ixrolix.beehive.common.extension.addStationMarks
 import com.ixrolix.beehive.common.extension.getAddedCars
 import com.ixrolix.beehive.common.extension.getCarIcon
-import com.ixrolix.beehive.common.extension.getMarkers
+import com.ixrolix.beehive.common.extension.markers
 import com.ixrolix.beehive.common.extension.getRemovedCars
-import com.ixrolix.beehive.common.extension.setCurrMapCars
+import com.ixrolix.beehive.common.extension.currMapCars
 import com.ixrolix.beehive.common.extension.showInfo
 import com.ixrolix.beehive.common.extension.visible
 import com.ixrolix.beehive.common.view.banner.Banner
@@ -263,9 +263,9 @@ object ViewBindingAdapter {
         // Markers of removed cars are taken off the map and dropped from the key map. A car with
         // no marker is skipped.
         for (car in removedCars) {
-            getMarkers()[car.carId]?.let {
+            markers[car.carId]?.let {
                 it.remove()
-                getMarkers().remove(car.carId)
+                markers.remove(car.carId)
             }
         }
 
@@ -274,7 +274,7 @@ object ViewBindingAdapter {
         for (car in addedCars) {
             val newMarker = map.addMarker(MarkerOptions()
                     .position(LatLng(car.latitude, car.longitude))
-                    .icon(car.getCarIcon()))
+                    .icon(getCarIcon(car)))
             newMarker.`object` = car
             newMarker.hideInfoWindow()
             // Enabled cars get zIndex 98 so they draw above disabled cars at 97.
@@ -283,16 +283,16 @@ object ViewBindingAdapter {
             } else {
                 newMarker.zIndex = 97f
             }
-            getMarkers()[car.carId] = newMarker
+            markers[car.carId] = newMarker
         }
         // Every car in the list ends up with a marker whose position, icon, zIndex and attached
         // object match the latest data. Missing markers are created here too.
         for (car in cars) {
-            val marker = getMarkers()[car.carId]
+            val marker = markers[car.carId]
             if (marker == null) {
                 val newMarker = map.addMarker(MarkerOptions()
                         .position(LatLng(car.latitude, car.longitude))
-                        .icon(car.getCarIcon()))
+                        .icon(getCarIcon(car)))
                 newMarker.`object` = car
                 newMarker.hideInfoWindow()
                 if (car.isEnable == 1) {
@@ -300,10 +300,10 @@ object ViewBindingAdapter {
                 } else {
                     newMarker.zIndex = 97f
                 }
-                getMarkers()[car.carId] = newMarker
+                markers[car.carId] = newMarker
             } else {
                 marker.position = LatLng(car.latitude, car.longitude)
-                marker.setIcon(car.getCarIcon())
+                marker.setIcon(getCarIcon(car))
                 marker.hideInfoWindow()
                 if (car.isEnable == 1) {
                     marker.zIndex = 98f
@@ -311,11 +311,11 @@ object ViewBindingAdapter {
                     marker.zIndex = 97f
                 }
                 marker.`object` = car
-                getMarkers()[car.carId] = marker
+                markers[car.carId] = marker
             }
         }
         // Records this list only after the markers are synced to it.
-        setCurrMapCars(cars)
+        currMapCars = cars
     }
 
     /**
@@ -324,7 +324,7 @@ object ViewBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["carClusters"])
     fun carClusters(mapView: MapView, carClusters: Map<Int, List<Car.CarDetail>>) {
-        mapView.addStationMarks(carClusters)
+        addStationMarks(mapView, carClusters)
     }
 
 

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.personal.authentication
 
+import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -88,7 +89,7 @@ class AuthenticationFragment:DatabindingFragment<FragmentAuthenticationBinding>(
                 // one dialog shows at a time.
                 closeLoading()
                 showLoading("识别中")
-                XApiWithoutTemplate(activity!!)
+                XApiWithoutTemplate<ReconizeDriveLicense>(activity!!)
                         .setRequest(Api.getInstance().service.reconizefase("https://api-cn.faceplusplus.com/facepp/v3/detect",
                                 "YOUR_FACEPP_API_KEY","YOUR_FACEPP_API_SECRET",
                                 bitmapToBase64(BitmapFactory.decodeFile(file.path))))

@@ -59,11 +59,11 @@ class LicenseAuthenticationActivity :BaseActivity<ActivityLicenseAuthenticationB
         fragments.add(authenticationFragment)
         // Each view model gets both this activity and its fragment so it can move pages and update
         // the shared fields.
-        mLicenseViewModel = LicenseAuthViewModel(base = this,
-                fragment = licenseAuthenticationFragment)
+        mLicenseViewModel = LicenseAuthViewModel(mActivity = this,
+                mFragment = licenseAuthenticationFragment)
         licenseAuthenticationFragment.setViewModel(mLicenseViewModel)
-        mAuthenticationViewModel= AuthenticationViewModel(base = this,
-                fragment = authenticationFragment)
+        mAuthenticationViewModel= AuthenticationViewModel(mActivity = this,
+                mFragment = authenticationFragment)
         authenticationFragment.setViewModel(mAuthenticationViewModel)
         val vpAdapter = MainActivity.VpAdapter(supportFragmentManager, fragments)
         mViewBinding!!.licenseVp.adapter = vpAdapter

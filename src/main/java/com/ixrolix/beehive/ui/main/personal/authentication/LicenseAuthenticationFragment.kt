@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.personal.authentication
 
+import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -109,8 +110,8 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                     override fun onSuccess(file: File) {
                         if (file.exists() && file.length() > 0) {
                             closeLoading()
-                            mViewModel?.setVice(file)
-                            (activity as LicenseAuthenticationActivity).setVice(file)
+                            mViewModel?.vice = file
+                            (activity as LicenseAuthenticationActivity).vice = file
                         } else {
                             showError("压缩照片时发生错误,请重试")
                         }
@@ -143,13 +144,13 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                 override fun onSuccess(file: File) {
                     if (file.exists() && file.length() > 0) {
                         closeLoading()
-                        mViewModel?.setFront(file)
-                        (activity as LicenseAuthenticationActivity).setFront(file)
+                        mViewModel?.front = file
+                        (activity as LicenseAuthenticationActivity).front = file
                         showLoading("识别中")
                         // The compressed file is decoded again and sent as a Base64 JPEG at
                         // quality 100. If decodeFile returns null, the image field is an empty
                         // string.
-                        XApiWithoutTemplate(activity!!)
+                        XApiWithoutTemplate<ReconizeDriveLicense>(activity!!)
                             .setRequest(Api.instance.service.reconizeDriveLicense("https://api-cn.faceplusplus.com/cardpp/v1/ocrdriverlicense", "YOUR_API_KEY", "YOUR_API_SECRET", bitmapToBase64(BitmapFactory.decodeFile(file.path))))
                             .onSuccess {
                                 closeLoading()

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.personal.user
 
+import com.ixrolix.beehive.entity.StaffUser
 import android.os.Bundle
 
 import com.chenenyu.router.annotation.Route
@@ -37,10 +38,10 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
     private fun updateUser(){
         // No request is sent when not logged in, so the cached user stays as it is.
         if(checkLogin()) {
-            val user = getUser()
+            val user = getStaffUser()
 
-            XApi(getActivity())
-                .setRequest(Api.getInstance().service.enterpriseUserInfo)
+            XApi<StaffUser.StaffInfoBean>(getActivity())
+                .setRequest(Api.getInstance().service.getEnterpriseUserInfo())
                 .onSuccess {
                     // If getUser returned null, the cache put below stores null under that key.
                     user?.staffInfo = it

@@ -26,7 +26,7 @@ class PersonalInformationActivity :BaseActivity<ActivityPersonalInformationBindi
             exit()
         }
         mViewBinding.viewModel = this
-        val user = getUser()
+        val user = getStaffUser()
         // Missing user or staff info sets null, and the bound field shows empty.
         gender.set(user?.staffInfo?.gender)
         nickname.set(user?.staffInfo?.name)

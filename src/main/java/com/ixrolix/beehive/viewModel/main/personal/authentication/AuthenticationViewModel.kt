@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal.authentication
 
+import com.ixrolix.beehive.base.net.base.HttpResult
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -66,7 +67,7 @@ class AuthenticationViewModel(
             mActivity.name.isNotEmpty() && mActivity.licenseNum.isNotEmpty() -> {
                 // This assumes that whatever sets isReconize also sets file. Otherwise file!!
                 // throws here.
-                XApiWithoutTemplate(mActivity)
+                XApiWithoutTemplate<HttpResult<Void>>(mActivity)
                         .setRequest(Api.instance.service.uploadAuthentication(
                                 UploadLicenseRequest(
                                         mActivity.name,

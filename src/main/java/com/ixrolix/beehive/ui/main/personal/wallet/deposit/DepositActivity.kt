@@ -1,5 +1,7 @@
 package com.ixrolix.beehive.ui.main.personal.wallet.deposit
 
+import com.ixrolix.beehive.entity.Deposit
+import com.ixrolix.beehive.entity.Refund
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import com.chenenyu.router.annotation.Route
@@ -42,7 +44,7 @@ class DepositActivity : BaseActivity<ActivityDepositBinding>() {
         val dialog = WebDialog(this, "http://static.rental.example/yaJinShuoMing.html", "押金协议", "申请退款")
         dialog.setOnClick {
             // Refunds the balance stored by update(); if the fetch never set it, 0.0 is sent.
-            XApiWithoutTemplate(activity).setRequest(Api.instance.service.requestRefund(RefundRequest(balance)))
+            XApiWithoutTemplate<Refund>(activity).setRequest(Api.instance.service.requestRefund(RefundRequest(balance)))
                     .setLoadingMessage("正在申请退款")
                     .onSuccess {
                         if (it.isSuccess()) {
@@ -58,7 +60,7 @@ class DepositActivity : BaseActivity<ActivityDepositBinding>() {
     })
 
     private fun update() {
-        XApiWithoutTemplate(this).setLoadingMessage("正在获取押金状态")
+        XApiWithoutTemplate<Deposit>(this).setLoadingMessage("正在获取押金状态")
                 .setRequest(Api.instance.service.fetchDeposit(BaseRequest()))
                 .onSuccess {
                     if (it.isSuccess()) {

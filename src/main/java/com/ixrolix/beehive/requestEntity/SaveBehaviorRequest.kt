@@ -1,0 +1,6 @@
+package com.ixrolix.beehive.requestEntity
+
+/**
+ * Body of userBehavior/saveBehavior: only the caller's credentials from BaseRequest.
+ */
+class SaveBehaviorRequest : BaseRequest()

@@ -1,0 +1,11 @@
+package com.ixrolix.beehive.requestEntity
+
+/**
+ * Parking place of a returned car, without photos.
+ */
+data class UploadParkInfoNoPhotoRequest(
+    var carId: String,
+    var location: String,
+    var floor: String,
+    var parkNum: String
+) : BaseRequest()
