@@ -476,7 +476,7 @@ public final class Server {
         cOpen("config/getSysConfigs.c", (r, u) -> {
             Map<String, Object> all = new HashMap<>();
             all.put("RENT_DISTANCE_LIMIT", 1000); all.put("PARK_DISTANCE_LIMIT", 1000);
-            all.put("APP_VERSION", o("minimum", "0", "lasted", "1.0")); all.put("IMG_STARTUP", o("android", ""));
+            all.put("APP_VERSION", o("minimum", state.minimumVersion, "lasted", "1.0")); all.put("IMG_STARTUP", o("android", ""));
             all.put("FREE_DEPOSIT_CITYCODE", state.freeDepositCities); all.put("APP_UPGRADE", o("version", "1.0", "url", ""));
             List<String> keys = r.list("keys");
             JsonObject cfg = new JsonObject();
@@ -538,7 +538,7 @@ public final class Server {
             List<JsonObject> out = new ArrayList<>();
             for (Coupon cp : state.coupons)
                 if (cp.staffId == u.id && !cp.used && (kind == 0 || (cp.until > r.now && (cp.type == 0 || cp.type == kind)))) out.add(couponJson(cp));
-            return ok("Coupons", out, "coupons", out);
+            return ok("Coupons", out);
         });
         c("seed/exchangeCoupon.c", (r, u) -> {
             String code = r.s("code").trim().toUpperCase();
@@ -552,8 +552,8 @@ public final class Server {
 
         // ---- deposit
         H depositView = (r, u) -> ok("balance", u.deposit, "state", depositStatus(u), "refundingId", u.refundingId,
-                "rechargeDesp", "押金" + state.depositAmount + "元,不用车时可申请退还", "zmxyAuthUrl", "", "defaultAmount", state.depositAmount,
-                "isDepositFree", u.depositFree, "depositFreeDesp", u.depositFree ? "您已享受免押金" : "", "zmxyDesp", "芝麻信用免押暂未开放");
+                "rechargeDesp", "押金" + state.depositAmount + "元,不用车时可申请退还", "zmxyAuthUrl", r.base() + "/static/zmxy/auth.html", "defaultAmount", state.depositAmount,
+                "isDepositFree", u.depositFree, "depositFreeDesp", u.depositFree ? "您已享受免押金" : "", "zmxyDesp", "芝麻分达标可免押金");
         c("deposit/view.c", depositView);
         c("deposit/recharge.c", (r, u) -> {
             int type = r.i("type");

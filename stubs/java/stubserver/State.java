@@ -24,6 +24,7 @@ public final class State {
     public int withdrawCommission = 5;        // percent
     public List<String> freeDepositCities = new ArrayList<>(java.util.Collections.singletonList("0816"));
     public double invoiceMin = 1.0, invoiceMax = 10000.0;
+    public String minimumVersion = "0";       // config APP_VERSION.minimum: app versions below it are refused
 
     public final Random random = new Random();
     private int nextId = 100;

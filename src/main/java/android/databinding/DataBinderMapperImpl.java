@@ -292,6 +292,16 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         return new com.ixrolix.beehive.databinding.ActivityPersonalInformationBinding(bindingComponent, view);
       }
+      case com.qirui.chuxing.R.layout.activity_permission: {
+        final Object tag = view.getTag();
+        if (tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if (!"layout/activity_permission_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
+        }
+        return new com.ixrolix.beehive.databinding.ActivityPermissionBinding(bindingComponent, view);
+      }
       case com.qirui.chuxing.R.layout.activity_promotion: {
         final Object tag = view.getTag();
         if (tag == null) {
@@ -972,6 +982,12 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
       case 53339860: {
         if(tag.equals("layout/activity_set_password_0")) {
           return com.qirui.chuxing.R.layout.activity_set_password;
+        }
+        break;
+      }
+      case 112059339: {
+        if(tag.equals("layout/activity_permission_0")) {
+          return com.qirui.chuxing.R.layout.activity_permission;
         }
         break;
       }

@@ -1,14 +1,18 @@
-// Stand-in for ShareSDK's Platform (not served by Maven Central): nothing leaves the machine, so every share ends as cancelled, reported to the listener on the main thread.
+// Stand-in for ShareSDK's Platform (not served by Maven Central): nothing leaves the machine, so a share ends as cancelled (or, when a test says so, completed), reported to the listener on the main thread.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public class Platform {
 
     public static final int SHARE_WEBPAGE = 4;
 
     private static final int ACTION_SHARE = 9;
+
+    private static volatile boolean completedForTest;
 
     private final String name;
     private PlatformActionListener platformActionListener;
@@ -25,11 +29,20 @@ public class Platform {
         this.platformActionListener = listener;
     }
 
-    /** No share app is reachable from here: the share is reported as cancelled. */
+    /** For tests only: whether a share is reported as completed instead of cancelled. */
+    public static void setCompletedForTest(boolean completed) {
+        completedForTest = completed;
+    }
+
+    /** No share app is reachable from here: the share is reported as cancelled, or completed when a test says so. */
     public void share(ShareParams params) {
         final PlatformActionListener listener = platformActionListener;
+        final boolean completed = completedForTest;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onCancel(this, ACTION_SHARE));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (completed) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+                else listener.onCancel(this, ACTION_SHARE);
+            });
         }
     }
 

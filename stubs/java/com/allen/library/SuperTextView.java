@@ -2,6 +2,7 @@
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -39,6 +40,9 @@ public class SuperTextView extends LinearLayout {
 
         leftText = new TextView(context);
         addView(leftText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});   // the layout's label
+        leftText.setText(a.getText(0));
+        a.recycle();
 
         centerText = new TextView(context);
         centerText.setGravity(Gravity.CENTER);

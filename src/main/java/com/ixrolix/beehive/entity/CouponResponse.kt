@@ -1,7 +1,9 @@
 package com.ixrolix.beehive.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class CouponResponse (
-        var coupons: List<Coupon>) : BaseOldEntity() {
+        @SerializedName("Coupons") var coupons: List<Coupon>) : BaseOldEntity() {
     /**
      * Not a data class, so equality is by instance, not by field values.
      */

@@ -49,9 +49,9 @@ class PackageDetailActivity : BaseActivity<ActivityPackageDetailBinding>() {
     var services = arrayListOf<String>()
     @InjectParam
     var mDescription = ""
-    @InjectParam
+    @InjectParam(key = "start")
     var startDay = 2
-    @InjectParam
+    @InjectParam(key = "end")
     var endDay = 5
     @InjectParam
     var type = 0

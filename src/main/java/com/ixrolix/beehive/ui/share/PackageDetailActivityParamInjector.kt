@@ -15,8 +15,9 @@ class `PackageDetailActivity$$Router$$ParamInjector` : ParamInjector {
         val bundle = target.intent.extras
         try {
             // Fields are looked up by their declared names through reflection, and the bundle keys
-            // use the same names. Renaming a property in PackageDetailActivity silently stops it
-            // from being injected; the failure is only logged.
+            // use the same names, except startDay and endDay, which callers send as "start" and
+            // "end". Renaming a property in PackageDetailActivity silently stops it from being
+            // injected; the failure is only logged.
             val packageId = PackageDetailActivity::class.java.getDeclaredField("packageId")
             packageId.isAccessible = true
             // The field's current value is passed in as the fallback, so a missing key leaves the
@@ -72,14 +73,14 @@ class `PackageDetailActivity$$Router$$ParamInjector` : ParamInjector {
         try {
             val startDay = PackageDetailActivity::class.java.getDeclaredField("startDay")
             startDay.isAccessible = true
-            startDay.set(target, bundle!!.getInt("startDay", startDay.get(target) as Int))
+            startDay.set(target, bundle!!.getInt("start", startDay.get(target) as Int))
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
             val endDay = PackageDetailActivity::class.java.getDeclaredField("endDay")
             endDay.isAccessible = true
-            endDay.set(target, bundle!!.getInt("endDay", endDay.get(target) as Int))
+            endDay.set(target, bundle!!.getInt("end", endDay.get(target) as Int))
         } catch (e: Exception) {
             e.printStackTrace()
         }

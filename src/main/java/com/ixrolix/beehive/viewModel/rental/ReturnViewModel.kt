@@ -237,11 +237,10 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
                             RxBus.get().send(65544)
                         }
 
-                        // The cached subscribed package must be present and of this type, or the
-                        // cast throws. The "next" page opens only when the returned car's id
-                        // equals the package's vinNum.
-                        val curPackage = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package
-                        if (returnCarId == curPackage.vinNum) {
+                        // The "next" page opens only when a package is cached and the returned
+                        // car's id equals the package's vinNum.
+                        val curPackage = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package?
+                        if (returnCarId == curPackage?.vinNum) {
                             Router.build("next").with("orderId", orderId).go(mActivity)
                         }
                         mActivity.exit()

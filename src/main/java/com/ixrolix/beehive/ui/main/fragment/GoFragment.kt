@@ -29,9 +29,11 @@ import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
+import com.ixrolix.beehive.common.dialog.CommentDialog
 import com.ixrolix.beehive.common.dialog.WeekendDialog
 import com.ixrolix.beehive.common.extension.curCarId
 import com.ixrolix.beehive.common.extension.curClusterId
+import com.ixrolix.beehive.common.extension.curOrderId
 import com.ixrolix.beehive.common.extension.getCarClusterIcon
 import com.ixrolix.beehive.common.extension.getCarIcon
 import com.ixrolix.beehive.common.extension.isSuccess
@@ -524,10 +526,12 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         mViewModel.checkOrderStatus()
 
         isStop = false
-        // Returning in WAIT_COMMENT state sets the fragment back to RELEASE and clears any
-        // selection.
-        if (state.get() == GoViewModel.STATE.WAIT_COMMENT)
+        // Returning in WAIT_COMMENT state (a trip just paid) opens the rating of that order, sets
+        // the fragment back to RELEASE and clears any selection.
+        if (state.get() == GoViewModel.STATE.WAIT_COMMENT) {
+            CommentDialog(activity as MainActivity, curOrderId).show()
             commit()
+        }
 
     }
 

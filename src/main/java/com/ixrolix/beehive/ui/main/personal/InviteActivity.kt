@@ -48,7 +48,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
     }
 
     /**
-     * Only memCode varies. The other share arguments are fixed, and the outcome is reported
+     * Only inviteCode varies. The other share arguments are fixed, and the outcome is reported
      * through the two callbacks.
      */
     val inviteCommand = Command<Void>(Action {

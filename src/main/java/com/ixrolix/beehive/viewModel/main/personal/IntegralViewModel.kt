@@ -39,9 +39,8 @@ class IntegralViewModel(private val mActivity: IntegralActivity) {
                     if (it.isSuccess()) {
                         // The total is stored as text because the binding field holds a String.
                         totalPoints.set("${it.total}")
+                        itemViewModels.clear()
                         it.goods.forEach {
-                            // Rows are appended without clearing, so calling getIntegral again
-                            // duplicates the goods list.
                             itemViewModels.add(ItemIntegralViewModel(it, mActivity))
                         }
                     } else {

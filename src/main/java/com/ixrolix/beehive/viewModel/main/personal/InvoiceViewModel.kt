@@ -125,13 +125,17 @@ class InvoiceViewModel(private val mActivity: InvoiceActivity) {
                 if (invoice.isSuccess()) {
                     min = invoice.config.min
                     max = invoice.config.max
-                    // Clears the old items before a reload so that stale selections are not shown.
+                    // Clears the old items and the selection before a reload so that stale selections
+                    // are not shown.
                     mItemViewModels.clear()
+                    orderIds.clear()
+                    totalBalance = 0.0
                     mActivity.binding.list.removeAllViews()
                     invoice.orders.forEach {
                         val itemModel = ItemInvoiceViewModel(it, mActivity)
                         mItemViewModels.add(itemModel)
                     }
+                    refreshStatus()
                     //分组装饰器
                     //标记需要加入分组头的index及分组名字
                     val groups = HashMap<Int, String>()
@@ -150,8 +154,8 @@ class InvoiceViewModel(private val mActivity: InvoiceActivity) {
                         }
                     }
 
-                    // Each successful load adds another decoration, and earlier ones are not
-                    // removed here.
+                    // Each successful load replaces the decoration of the previous one.
+                    if (mActivity.binding.list.itemDecorationCount > 0) mActivity.binding.list.removeItemDecorationAt(0)
                     mActivity.binding.list.addItemDecoration(GroupItemDecoration(mActivity,
                             LayoutInflater.from(mActivity).inflate(R.layout.group_invoice, null) /*分组头view*/,
                             object : GroupItemDecoration.DecorationCallback {

@@ -92,14 +92,15 @@ class MyItineraryViewModel(private val mActivity: BaseActivity<*>) {
                     isRefreshing.set(false)
                     // Only the result code "10000" counts as success.
                     if (it.result == "10000") {
-                        // An empty page sets isNoMore but never hasMore, and currLastItineraryId
-                        // is never advanced, so further loads resend the same cursor.
+                        // An empty page sets isNoMore but never hasMore; the next page starts
+                        // after the last order shown.
                         if(it.orders.isEmpty()) {
                             isNoMore.set(true)
                         }else{
                             it.orders.forEach {
                                 mItemViewModels.add(ItineraryItemViewModel(it,mActivity))
                             }
+                            currLastItineraryId = it.orders.last().orderId.toLong()
                         }
                     }else {
                         mActivity.showError(it.errMsg)

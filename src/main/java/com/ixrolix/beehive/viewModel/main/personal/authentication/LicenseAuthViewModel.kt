@@ -26,9 +26,9 @@ class LicenseAuthViewModel(
     var front: File? = null
     var vice: File? = null
 
-    val name = ObservableField<String>()
-    val licenseNum = ObservableField<String>()
-    val licenseValidity = ObservableField<String>()
+    val name = ObservableField<String>("")
+    val licenseNum = ObservableField<String>("")
+    val licenseValidity = ObservableField<String>("")
 
     val takeLicenseFrontCommand = Command<Void>(Action {
         RxPermissions(mActivity)
@@ -72,8 +72,6 @@ class LicenseAuthViewModel(
     val nextCommand = Command<Void>(Action {
         when {
             front == null || vice == null -> mActivity.showError("请拍摄照片")
-            // get()!! throws if a field was never set. updateLicenseInfo or the data binding must
-            // fill all three fields before this command runs.
             name.get()!!.isNotEmpty()
                     && licenseNum.get()!!.isNotEmpty()
                     && licenseValidity.get()!!.isNotEmpty() -> {
