@@ -204,6 +204,9 @@ public class AccountTest extends UiTest {
         assertTrue(withText(info.mViewBinding.getRoot(), "张测试") != null);
         assertTrue(withText(info.mViewBinding.getRoot(), "男") != null);
 
+        // the screens' user refresh must land before logging out, or it caches the user again
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) com.ixrolix.beehive.base.net.Api.Companion.getInstance().getRetrofit().callFactory();
+        await(() -> http.dispatcher().runningCallsCount() == 0);
         click(withText(me.mViewBinding.getRoot(), "退出登录"));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(dialog.getActionButton(DialogAction.NEGATIVE));
