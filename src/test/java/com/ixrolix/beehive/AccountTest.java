@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.widget.EditText;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import com.ixrolix.beehive.databinding.FragmentGoBinding;
 import com.ixrolix.beehive.entity.StaffUser;
 import com.ixrolix.beehive.entity.SysConfig;
 import com.ixrolix.beehive.ui.main.MainActivity;
+import com.ixrolix.beehive.ui.main.fragment.GoFragment;
 import com.ixrolix.beehive.ui.main.personal.user.CaptchaActivity;
 import com.ixrolix.beehive.ui.main.personal.user.LoginActivity;
 import com.ixrolix.beehive.ui.main.personal.user.LoginByPasswordActivity;
@@ -40,7 +40,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.Server;
 
 /** The account jobs against the server stand-in: login, password reset, personal centre, session, environment switch. */
-public class AccountTest extends UiTest {
+public class AccountTest extends AppTest {
 
     /** Main screen -> user icon -> login step 1. */
     private LoginActivity openLogin(MainActivity main) {
@@ -48,27 +48,12 @@ public class AccountTest extends UiTest {
         return next(main, LoginActivity.class);
     }
 
-    private static EditText firstEditText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = firstEditText(((ViewGroup) root).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
-    }
-
     /** Login step 1 with a registered phone, then the password step. */
     private LoginByPasswordActivity openPasswordStep(MainActivity main, String phone) {
         LoginActivity login = openLogin(main);
-        type(firstEditText(login.mViewBinding.getRoot()), phone);
+        type(firstView(login.mViewBinding.getRoot(), EditText.class), phone);
         click(withText(login.mViewBinding.getRoot(), "下一步"));
         return nextAfterServer(login, LoginByPasswordActivity.class);
-    }
-
-    private static void pause(long ms) {
-        long until = System.currentTimeMillis() + ms;
-        await(() -> System.currentTimeMillis() > until);
     }
 
     private String smsCode(String mobile) {
@@ -83,7 +68,7 @@ public class AccountTest extends UiTest {
         MainActivity main = openMain();
         LoginActivity login = openLogin(main);
         TextView next = withText(login.mViewBinding.getRoot(), "下一步");
-        type(firstEditText(login.mViewBinding.getRoot()), "13800000000");
+        type(firstView(login.mViewBinding.getRoot(), EditText.class), "13800000000");
         assertTrue(next.isEnabled());
         click(next);
         Intent intent = awaitStarted(login);
@@ -95,7 +80,7 @@ public class AccountTest extends UiTest {
     @Test
     public void malformedPhoneKeepsNextDisabledAndUnregisteredOneIsTold() {
         LoginActivity login = openLogin(openMain());
-        EditText phone = firstEditText(login.mViewBinding.getRoot());
+        EditText phone = firstView(login.mViewBinding.getRoot(), EditText.class);
         TextView next = withText(login.mViewBinding.getRoot(), "下一步");
         type(phone, "1380000");
         assertFalse(next.isEnabled());
@@ -182,7 +167,7 @@ public class AccountTest extends UiTest {
 
         synchronized (server.state) { server.state.sms.get("13700000000").issuedAt -= server.state.smsTtlMs + 1; }
         type(captcha.mViewBinding.captcha, code);
-        pause(1100);   // the button ignores a second tap within a second
+        pauseForClickFilter();   // the button ignores a second tap within a second
         click(captcha.mViewBinding.loginBtn);
         await(() -> dialogShowed("验证码已失效"));
         assertNull(startedOrNull(captcha));
@@ -199,7 +184,7 @@ public class AccountTest extends UiTest {
         PersonalActivity me = next(main, PersonalActivity.class);
         assertTrue(withText(me.mViewBinding.getRoot(), "138****0000") != null);
 
-        clickRow(me.mViewBinding.getRoot(), "个人信息");
+        clickText(me.mViewBinding.getRoot(), "个人信息");
         PersonalInformationActivity info = next(me, PersonalInformationActivity.class);
         assertTrue(withText(info.mViewBinding.getRoot(), "张测试") != null);
         assertTrue(withText(info.mViewBinding.getRoot(), "男") != null);
@@ -257,7 +242,7 @@ public class AccountTest extends UiTest {
         LoginActivity login = openLogin(openMain());
         server.stop();
         try {
-            type(firstEditText(login.mViewBinding.getRoot()), "13800000000");
+            type(firstView(login.mViewBinding.getRoot(), EditText.class), "13800000000");
             click(withText(login.mViewBinding.getRoot(), "下一步"));
             await(() -> dialogShowed("连接服务器失败"));
         } finally {
@@ -270,7 +255,7 @@ public class AccountTest extends UiTest {
     @Test
     public void longPressOnMyLocationOpensTheSwitcherAndTheChoiceIsStored() {
         MainActivity main = openMain();
-        assertTrue(((FragmentGoBinding) goTab(main).mViewBinding).btnMyLocation.performLongClick());
+        assertTrue(((FragmentGoBinding) fragment(main, GoFragment.class).mViewBinding).btnMyLocation.performLongClick());
         EnvironmentSwitchActivity switcher = next(main, EnvironmentSwitchActivity.class);
         ListView list = (ListView) ((ViewGroup) switcher.findViewById(android.R.id.content)).getChildAt(0);
         int product = -1;

@@ -52,8 +52,7 @@ public class AppStartTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        long shown = System.currentTimeMillis();
-        await(() -> System.currentTimeMillis() - shown > 2500);
+        pause(2500);
         assertTrue(!splash.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ToastDialog);
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; )

@@ -2,26 +2,21 @@ package com.ixrolix.beehive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chenenyu.router.Router;
 import com.ixrolix.beehive.base.view.ToastDialog;
-import com.ixrolix.beehive.entity.StaffUser;
 import com.ixrolix.beehive.ui.main.MainActivity;
 import com.ixrolix.beehive.ui.main.WebActivity;
 import com.ixrolix.beehive.ui.main.personal.InviteActivity;
@@ -29,7 +24,6 @@ import com.ixrolix.beehive.ui.main.personal.MessageActivity;
 import com.ixrolix.beehive.ui.main.personal.MyItinerary;
 import com.ixrolix.beehive.ui.main.personal.PromotionActivity;
 import com.ixrolix.beehive.ui.main.personal.SettingActivity;
-import com.ixrolix.beehive.util.Cache;
 import com.ixrolix.beehive.viewModel.main.personal.ItineraryItemViewModel;
 import com.ixrolix.beehive.viewModel.main.personal.MessageViewModel;
 import com.ixrolix.beehive.viewModel.main.personal.MyItineraryViewModel;
@@ -52,8 +46,7 @@ public class DrawerScreensTest extends AppTest {
 
     @Before
     public void openMainLoggedIn() {
-        synchronized (server.state) { server.state.tokens.put("drawer-token", 1); }
-        Cache.get(app).put("staff_user_cache", new StaffUser("drawer-token", new StaffUser.StaffInfoBean(1, "13800000000", "张测试", "男")));
+        loginAs(1);
         main = launch(MainActivity.class, new Intent(app, MainActivity.class)).get();
     }
 
@@ -69,7 +62,7 @@ public class DrawerScreensTest extends AppTest {
         MessageActivity screen = follow(main, MessageActivity.class);
         MessageViewModel vm = screen.getBinding().getViewModel();
         await(() -> vm.getMItemViewModels().size() == 20);
-        assertTrue(shows(screen, "公告0"));
+        assertTrue(showsContaining(screen, "公告0"));
         RecyclerView list = screen.getBinding().list;
         list.scrollBy(0, 100000);
         await(() -> vm.getMItemViewModels().size() == notices);     // pages of 20
@@ -77,7 +70,7 @@ public class DrawerScreensTest extends AppTest {
         await(() -> vm.getMItemViewModels().size() == 20);
         screen.getBinding().privateMessage.performClick();
         await(() -> vm.getMItemViewModels().size() == mine);
-        assertTrue(shows(screen, "欢迎使用"));
+        assertTrue(showsContaining(screen, "欢迎使用"));
     }
 
     @Test
@@ -98,7 +91,7 @@ public class DrawerScreensTest extends AppTest {
         MyItinerary screen = follow(main, MyItinerary.class);
         MyItineraryViewModel vm = screen.getBinding().getViewModel();
         await(() -> vm.getMItemViewModels().size() == 10);
-        assertTrue(shows(screen, "42.5"));
+        assertTrue(showsContaining(screen, "42.5"));
         screen.getBinding().actList.scrollBy(0, 100000);
         await(() -> vm.getMItemViewModels().size() == trips);
         Set<String> shown = new HashSet<>();
@@ -112,13 +105,13 @@ public class DrawerScreensTest extends AppTest {
         synchronized (server.state) { code = server.state.staff.get(1).invitationCode; }
         drawer("邀请好友");
         InviteActivity screen = follow(main, InviteActivity.class);
-        await(() -> shows(screen, code));
+        await(() -> showsContaining(screen, code));
 
         long firstClick = System.currentTimeMillis();
         screen.getBinding().invitationBtn.performClick();             // cancelled in the other app: nothing is said
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
-        tap(share.getWindow().getDecorView(), "QQ");
+        clickText(share.getWindow().getDecorView(), "QQ");
         await(() -> !share.isShowing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ToastDialog);
 
@@ -127,9 +120,9 @@ public class DrawerScreensTest extends AppTest {
         try {
             screen.getBinding().invitationBtn.performClick();
             await(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().isShowing());
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
             await(() -> ShadowDialog.getLatestDialog() instanceof ToastDialog);
-            assertTrue(shows(ShadowDialog.getLatestDialog(), "分享成功"));
+            assertTrue(showsContaining(ShadowDialog.getLatestDialog(), "分享成功"));
         } finally {
             Platform.setCompletedForTest(false);
         }
@@ -141,7 +134,7 @@ public class DrawerScreensTest extends AppTest {
         PromotionActivity screen = follow(main, PromotionActivity.class);
         RecyclerView list = screen.getBinding().actList;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
-        assertTrue(shows(screen, "新用户首单立减"));
+        assertTrue(showsContaining(screen, "新用户首单立减"));
         list.getChildAt(0).performClick();
         WebActivity web = follow(screen, WebActivity.class);
         assertEquals("新用户首单立减", titleOf(web));
@@ -156,9 +149,9 @@ public class DrawerScreensTest extends AppTest {
         synchronized (server.state) { State.Promo p = server.state.promotions.get(1); p.contentType = "text"; p.content = "周末用车一律8折"; }
         drawer("优惠活动");
         PromotionActivity screen = follow(main, PromotionActivity.class);
-        await(() -> shows(screen, "周末用车8折"));
-        tap(screen.getWindow().getDecorView(), "周末用车8折");
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "周末用车一律8折"));
+        await(() -> showsContaining(screen, "周末用车8折"));
+        clickText(screen.getWindow().getDecorView(), "周末用车8折");
+        assertTrue(showsContaining(ShadowDialog.getLatestDialog(), "周末用车一律8折"));
     }
 
     @Test
@@ -169,23 +162,23 @@ public class DrawerScreensTest extends AppTest {
         drawer("设置");
         SettingActivity screen = follow(main, SettingActivity.class);
         View root = screen.getWindow().getDecorView();
-        assertTrue(shows(screen, "2.00KB"));
+        assertTrue(showsContaining(screen, "2.00KB"));
 
         String[][] pages = {{"常见问题", "changJianWenTi.html"}, {"用户协议", "yongHuXieYi.html"}, {"平台规则", "pingTaiGuiZe.html"},
                 {"计费规则", "Pricing.html"}, {"积分规则", "about:blank"}, {"法律信息", "faLvJieDu.html"}, {"违章处理", "weiZhangChuLi.html"}};
         for (String[] page : pages) {
-            tap(root, page[0]);
+            clickText(root, page[0]);
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(page[0], next.getStringExtra("url").endsWith(page[1]));
         }
 
-        tap(root, "清除缓存");
-        await(() -> shows(screen, "暂无缓存"));
+        clickText(root, "清除缓存");
+        await(() -> showsContaining(screen, "暂无缓存"));
         assertEquals(0, glideCache.exists() ? glideCache.list().length : 0);
 
-        tap(root, "客服电话");
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "01000000000"));
+        clickText(root, "客服电话");
+        assertTrue(showsContaining(ShadowDialog.getLatestDialog(), "01000000000"));
     }
 
     @Test
@@ -204,44 +197,11 @@ public class DrawerScreensTest extends AppTest {
     /** Opens the drawer with the title's user icon and taps one of its rows. */
     private void drawer(String row) {
         main.findViewById(R.id.title_left_container).performClick();
-        Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        await(() -> {
-            main.getWindow().getDecorView().draw(screen);                 // frames: the drawer slides in as it is drawn
-            return main.getBinding().usercenter.isDrawerOpen(GravityCompat.START);
-        });
-        tap(main.getWindow().getDecorView(), row);
+        awaitDrawn(main, () -> main.getBinding().usercenter.isDrawerOpen(GravityCompat.START));
+        clickText(main.getWindow().getDecorView(), row);
     }
 
     static String titleOf(Activity activity) {
         return ((TextView) activity.findViewById(R.id.title_center_text)).getText().toString();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text, false) != null;
-    }
-
-    static boolean shows(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), text, false) != null;
-    }
-
-    /** Clicks the row or button labelled {@code label}: the nearest view holding the label that takes clicks. */
-    static void tap(View root, String label) {
-        View v = find(root, label, true);
-        assertNotNull("no " + label, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text, boolean exact) {
-        if (v instanceof TextView && v.isShown()) {
-            String t = ((TextView) v).getText().toString();
-            if (exact ? t.equals(text) : t.contains(text)) return v;
-        }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text, exact);
-                if (hit != null) return hit;
-            }
-        return null;
     }
 }

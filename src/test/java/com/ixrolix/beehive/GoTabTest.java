@@ -15,23 +15,14 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.chenenyu.router.Router;
 import com.ixrolix.beehive.ble.BLE;
 import com.ixrolix.beehive.ble.CommandType;
@@ -55,11 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import stubserver.Server;
 import stubserver.State;
 
 /** The Go tab (main screen, tab 0): cars near the user, booking, the active rental, car control over the network and Bluetooth, next use time. */
-public class GoTabTest extends UiTest {
+public class GoTabTest extends AppTest {
     static final String CAR1 = "LGXC16DF0K0000001", CAR2 = "LGXC16DF0K0000002", CAR5 = "LGXC16DF0K0000005", CAR6 = "LGXC16DF0K0000006";
     MainActivity main;
     GoFragment go;
@@ -68,8 +58,7 @@ public class GoTabTest extends UiTest {
     /** A fresh server for each test, and the Go tab's process-wide state (map, rental state, Bluetooth client) as a new process has it. */
     @Before
     public void freshServerAndGoTab() throws Exception {
-        server.stop();
-        server = Server.start(Server.configuredPort());
+        restartServer();
         resetGoTab();
     }
 
@@ -99,15 +88,8 @@ public class GoTabTest extends UiTest {
     void standNearTheCars() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         double[] here = State.offset(State.LAT, State.LNG, -20, 0);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(here[0]);
-        fix.setLongitude(here[1]);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        placeUserAt(here[0], here[1]);
     }
 
     /** Splash -> Main, the Go tab showing. */
@@ -116,36 +98,13 @@ public class GoTabTest extends UiTest {
         SplashActivity splash = open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         await(splash::isFinishing);
         main = next(splash, MainActivity.class);
-        await(() -> (go = goTab()) != null && go.getBinding() != null);
+        await(() -> (go = fragmentOrNull(main, GoFragment.class)) != null && go.getBinding() != null);
         b = go.getBinding();
-    }
-
-    GoFragment goTab() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GoFragment) return (GoFragment) f;
-        return null;
     }
 
     /** Waits until the map shows the cars around the user (camera on the user). */
     void awaitCars() {
-        await(() -> GoExtensionKt.getMarkers().containsKey(CAR1) && zoomedIn(b.map));
-    }
-
-    static boolean zoomedIn(MapView map) {
-        CameraPosition camera = map.getMap().getCameraPosition();
-        return camera.zoom == 16f && Math.abs(camera.target.latitude - State.LAT) < 0.001;
-    }
-
-    /** A finger tap on a marker (icons hang above their point), with the map's plain projection. */
-    static void tap(MapView map, Marker marker) {
-        LatLng p = marker.getPosition();
-        CameraPosition camera = map.getMap().getCameraPosition();
-        double pixelsPerDegree = 256 * Math.pow(2, camera.zoom) / 360;
-        float x = (float) (map.getWidth() / 2f + (p.longitude - camera.target.longitude) * pixelsPerDegree);
-        float y = (float) (map.getHeight() / 2f - (p.latitude - camera.target.latitude) * pixelsPerDegree) - 5;
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        await(() -> true);
+        await(() -> GoExtensionKt.getMarkers().containsKey(CAR1) && zoomedIn(b.map, 16f, State.LAT, 0.001));
     }
 
     /** The class of the next screen the main screen starts (skipping intents without a component, such as permission requests). */
@@ -160,11 +119,6 @@ public class GoTabTest extends UiTest {
         return started[0];
     }
 
-    static void pause(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        await(() -> System.currentTimeMillis() > end);
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -177,7 +131,7 @@ public class GoTabTest extends UiTest {
         assertTrue(GoExtensionKt.getMarkers().keySet().containsAll(java.util.Arrays.asList(CAR1, CAR2, CAR6, "station1")));
         assertFalse(GoExtensionKt.getMarkers().containsKey(CAR5));   // 4 km away
 
-        tap(b.map, GoExtensionKt.getMarkers().get(CAR1));
+        tapAt(b.map, GoExtensionKt.getMarkers().get(CAR1).getPosition());
         await(() -> b.carDetailList.getChildCount() > 0 && !text(b.carDetailList.getChildAt(0), R.id.location_text).isEmpty());
         View card = b.carDetailList.getChildAt(0);
         assertEquals("川A·D0001", text(card, R.id.plate));
@@ -200,7 +154,7 @@ public class GoTabTest extends UiTest {
         loginAs(1);
         openGoTab();
         awaitCars();
-        tap(b.map, GoExtensionKt.getMarkers().get(CAR6));
+        tapAt(b.map, GoExtensionKt.getMarkers().get(CAR6).getPosition());
         assertTrue(dialogShowed("车辆维护中,暂不可用"));
         assertFalse(b.getViewModel().isOpen().get());
 
@@ -222,7 +176,7 @@ public class GoTabTest extends UiTest {
         loginAs(1);
         openGoTab();
         awaitCars();
-        tap(b.map, GoExtensionKt.getMarkers().get(CAR1));
+        tapAt(b.map, GoExtensionKt.getMarkers().get(CAR1).getPosition());
         b.btn.performClick();
         await(() -> GoExtensionKt.getState().get() == GoViewModel.STATE.RENTING);
 
@@ -245,12 +199,12 @@ public class GoTabTest extends UiTest {
         loginAs(2);                                      // no deposit: rentCarReq answers 10008
         openGoTab();
         awaitCars();
-        tap(b.map, GoExtensionKt.getMarkers().get(CAR1));
+        tapAt(b.map, GoExtensionKt.getMarkers().get(CAR1).getPosition());
         b.btn.performClick();
         assertEquals("com.ixrolix.beehive.ui.main.personal.wallet.deposit.PayDepositActivity", awaitScreenStarted());
 
         loginAs(3);                                      // no licence: rentCarAck answers 10004
-        pause(1100);                                     // the button takes one click a second
+        pauseForClickFilter();                           // the button takes one click a second
         b.btn.performClick();
         await(() -> dialogShowed("未认证"));
         assertEquals(GoViewModel.STATE.RELEASE, GoExtensionKt.getState().get());
@@ -326,7 +280,7 @@ public class GoTabTest extends UiTest {
         await(() -> dialogShowed("闪灯成功"));
 
         synchronized (server.state) { server.state.orders.get(server.state.orders.size() - 1).state = 2; }   // the rental has ended meanwhile
-        pause(1100);
+        pauseForClickFilter();
         b.controllers.getChildAt(0).performClick();
         await(() -> dialogShowed("开锁失败:您没有正在使用该车辆"));
         synchronized (server.state) { assertTrue(server.state.cars.get(CAR1).locked); }
@@ -399,7 +353,7 @@ public class GoTabTest extends UiTest {
         nb.btnSure.performClick();
         await(() -> dialogShowed("请选择正确的时间"));
         nb.ivNext.performClick();
-        pause(1100);                                                       // a button takes one click a second
+        pauseForClickFilter();                                             // a button takes one click a second
         nb.ivNext.performClick();                                          // tomorrow
         nb.pickTime.setHour(9);
         nb.pickTime.setMinute(30);

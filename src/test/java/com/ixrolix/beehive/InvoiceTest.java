@@ -1,11 +1,6 @@
 package com.ixrolix.beehive;
 
-import static com.ixrolix.beehive.WalletTest.click;
-import static com.ixrolix.beehive.WalletTest.clickButton;
-import static com.ixrolix.beehive.WalletTest.idleLong;
 import static com.ixrolix.beehive.WalletTest.openWallet;
-import static com.ixrolix.beehive.WalletTest.texts;
-import static com.ixrolix.beehive.WalletTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,14 +19,12 @@ import com.ixrolix.beehive.ui.main.personal.wallet.invoice.InvoiceDetailActivity
 import com.ixrolix.beehive.ui.main.personal.wallet.invoice.InvoiceHistoryActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.invoice.RequestInvoiceActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -41,12 +33,6 @@ import stubserver.State;
 
 /** Invoices from the wallet (issue 7): choose trips, request, history and detail. */
 public class InvoiceTest extends AppTest {
-
-    /** Lets the app's last toast close itself (see WalletTest). */
-    @After
-    public void closeToasts() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     @Test
     public void chooseTripsByMonthSumsAndKeepsMinimum() {
@@ -64,8 +50,8 @@ public class InvoiceTest extends AppTest {
         ctl.pause().resume();
         await(() -> invoice.getBinding().getViewModel().getMin() == 1000);
         synchronized (server.state) { server.state.invoiceMin = 1.0; }
-        click(invoice, "全选");
-        click(invoice, "下一步");
+        clickText(invoice, "全选");
+        clickText(invoice, "下一步");
         assertEquals("总金额大于1000.0元才能开票", toast());
         assertNull(shadowOf(invoice).getNextStartedActivity());
     }
@@ -78,12 +64,12 @@ public class InvoiceTest extends AppTest {
         RecyclerView list = invoice.getBinding().list;
         row(list, 0).performClick();
         row(list, 1).performClick();
-        click(invoice, "下一步");
+        clickText(invoice, "下一步");
         ctl.pause().stop();
         RequestInvoiceActivity request = follow(invoice, RequestInvoiceActivity.class);
         double sum = new BigDecimal("" + trips.get(0).payFee).add(new BigDecimal("" + trips.get(1).payFee)).doubleValue();
         assertTrue(texts(request.getWindow().getDecorView()).contains(sum + "元"));
-        List<EditText> fields = edits(request.getWindow().getDecorView());   // title, tax number, e-mail
+        List<EditText> fields = views(request.getWindow().getDecorView(), EditText.class);   // title, tax number, e-mail
         apply(request, "请填写抬头");
         fields.get(0).setText("蜂巢科技有限公司");
         apply(request, "请填写纳税人识别号");
@@ -92,8 +78,8 @@ public class InvoiceTest extends AppTest {
         fields.get(2).setText("finance@example");
         apply(request, "请填写正确的电子邮箱");
         fields.get(2).setText("finance@example.com");
-        idleLong();
-        click(request, "提交申请");
+        pauseForClickFilter();
+        clickText(request, "提交申请");
         InvoiceDialog dialog = (InvoiceDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("税号: 91510100MA6C000000"));
         clickButton(dialog, "确认提交");
@@ -125,11 +111,11 @@ public class InvoiceTest extends AppTest {
             server.state.invoices.add(v);
         }
         InvoiceActivity invoice = openInvoices().get();
-        click(invoice, "开票历史");
+        clickText(invoice, "开票历史");
         InvoiceHistoryActivity history = follow(invoice, InvoiceHistoryActivity.class);
         int stored;
         synchronized (server.state) { stored = server.state.invoices.size(); }
-        RecyclerView list = WalletTest.findRecycler(history.getWindow().getDecorView());
+        RecyclerView list = firstView(history.getWindow().getDecorView(), RecyclerView.class);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
         assertTrue(texts(row(list, 0)).contains("88.5元 电子发票"));
         row(list, 0).performClick();
@@ -193,16 +179,8 @@ public class InvoiceTest extends AppTest {
     }
 
     private static void apply(Activity request, String message) {
-        idleLong();
-        click(request, "提交申请");
+        pauseForClickFilter();
+        clickText(request, "提交申请");
         assertEquals(message, toast());
-    }
-
-    private static List<EditText> edits(View root) {
-        List<EditText> out = new ArrayList<>();
-        if (root instanceof EditText) out.add((EditText) root);
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) out.addAll(edits(((android.view.ViewGroup) root).getChildAt(i)));
-        return out;
     }
 }

@@ -7,31 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chenenyu.router.Router;
-import com.ixrolix.beehive.base.net.Api;
 import com.ixrolix.beehive.common.camera.materialcamera.TakePhotoActivity;
-import com.ixrolix.beehive.requestEntity.LoginRequest;
 import com.ixrolix.beehive.ui.main.personal.authentication.AuthenticationFragment;
 import com.ixrolix.beehive.ui.main.personal.authentication.AuthenticationStatusActivity;
 import com.ixrolix.beehive.ui.main.personal.authentication.LicenseAuthenticationActivity;
 import com.ixrolix.beehive.ui.main.personal.authentication.LicenseAuthenticationFragment;
 import com.ixrolix.beehive.ui.main.personal.user.PersonalActivity;
-import com.ixrolix.beehive.util.Cache;
 import com.ixrolix.beehive.viewModel.main.personal.authentication.AuthenticationViewModel;
 import com.ixrolix.beehive.viewModel.main.personal.authentication.LicenseAuthViewModel;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -87,12 +76,6 @@ public class LicenseTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The app keeps its last message dialog (AlertUtil) across screens: let it close itself before the next test. */
-    @After
-    public void closeMessages() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @AfterClass
     public static void stopFacepp() {
         if (facepp != null) facepp.stop();
@@ -101,11 +84,11 @@ public class LicenseTest extends AppTest {
 
     @Test
     public void uploadLicence() throws Exception {
-        login(app, 3);
+        loginAs(3);
         PersonalActivity personal = launch(PersonalActivity.class, new Intent(app, PersonalActivity.class)).get();
         personal.mViewBinding.getViewModel().getLicenseAuthenticationClickCommand().execute();
         LicenseAuthenticationActivity licence = follow(personal, LicenseAuthenticationActivity.class);
-        LicenseAuthenticationFragment page0 = page(licence, LicenseAuthenticationFragment.class);
+        LicenseAuthenticationFragment page0 = fragment(licence, LicenseAuthenticationFragment.class);
         LicenseAuthViewModel vm = page0.mViewBinding.getViewModel();
 
         vm.getTakeLicenseFrontCommand().execute();
@@ -128,7 +111,7 @@ public class LicenseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, licence.mViewBinding.licenseVp.getCurrentItem());
 
-        AuthenticationViewModel face = page(licence, AuthenticationFragment.class).mViewBinding.getViewModel();
+        AuthenticationViewModel face = fragment(licence, AuthenticationFragment.class).mViewBinding.getViewModel();
         face.getCommitCommand().execute();
         assertEquals("请拍摄手持身份证照片", lastMessage());
         face.getTakePhotoCommand().execute();
@@ -150,11 +133,11 @@ public class LicenseTest extends AppTest {
 
     @Test
     public void handHeldPhotoWithoutFaceIsRefused() {
-        login(app, 3);
+        loginAs(3);
         PersonalActivity personal = launch(PersonalActivity.class, new Intent(app, PersonalActivity.class)).get();
         Router.build("licenseAuthentication").go(personal);
         LicenseAuthenticationActivity licence = follow(personal, LicenseAuthenticationActivity.class);
-        AuthenticationViewModel face = page(licence, AuthenticationFragment.class).mViewBinding.getViewModel();
+        AuthenticationViewModel face = fragment(licence, AuthenticationFragment.class).mViewBinding.getViewModel();
         facepp.faces = 0;
         face.getTakePhotoCommand().execute();
         shoot(licence, 4);
@@ -166,7 +149,7 @@ public class LicenseTest extends AppTest {
 
     @Test
     public void statusScreen() {
-        login(app, 1);
+        loginAs(1);
         PersonalActivity personal = launch(PersonalActivity.class, new Intent(app, PersonalActivity.class)).get();
         String[] texts = {null, "审核通过", "正在审核", "审核失败"};
         AuthenticationStatusActivity status = null;
@@ -186,16 +169,6 @@ public class LicenseTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    static void login(Application app, int staffId) {
-        Cache.get(app).put("staff_user_cache",
-                Api.Companion.getInstance().getService().enterpriseLogin(new LoginRequest("test-device", "123456", staffId)).blockingFirst().getData());
-    }
-
-    static <F extends Fragment> F page(LicenseAuthenticationActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** The camera screen the app opened: the picture (seeded noise, over Luban's 100 KB) is taken and handed back. */
     static void shoot(Activity caller, int seed) {
@@ -222,16 +195,6 @@ public class LicenseTest extends AppTest {
     /** The text of the last message dialog. */
     static String lastMessage() {
         if (ShadowDialog.getLatestDialog() == null) return "";
-        StringBuilder sb = new StringBuilder();
-        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) sb.append(t.getText());
-        return sb.toString();
-    }
-
-    static <V extends View> List<V> views(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
+        return String.join("", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 }

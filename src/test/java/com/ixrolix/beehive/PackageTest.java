@@ -24,13 +24,11 @@ import com.ixrolix.beehive.viewModel.main.personal.ItemTaskViewModel;
 import com.ixrolix.beehive.viewModel.share.ItemPackageViewModel;
 import com.ixrolix.beehive.viewModel.share.PackageDetailViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -41,14 +39,9 @@ import stubserver.State;
 /** Subscription packages: the package detail screen and the task list, opened by their routes. */
 public class PackageTest extends AppTest {
 
-    @After
-    public void closeMessages() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
     public void packageDetailListsPackagesAndRenewalGoesToBill() {
-        LicenseTest.login(app, 1);
+        loginAs(1);
         cacheSubscribedPackage();
         PackageDetailActivity detail = openDetail(2);
         PackageDetailViewModel vm = detail.mViewBinding.getViewModel();
@@ -74,7 +67,7 @@ public class PackageTest extends AppTest {
 
     @Test
     public void newOrderOffersTheCallersDaysAndShortDepositGoesToPayDeposit() {
-        LicenseTest.login(app, 2);
+        loginAs(2);
         PackageDetailActivity detail = openDetail(1);
         PackageDetailViewModel vm = detail.mViewBinding.getViewModel();
         await(() -> vm.getMItemViewModels().size() == 2);
@@ -91,7 +84,7 @@ public class PackageTest extends AppTest {
         sheet.getView().findViewById(R.id.confirm).performClick();
 
         vm.getPayCommand().execute();
-        for (Button b : LicenseTest.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class))
+        for (Button b : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class))
             if (b.getText().toString().equals("确认订购")) b.performClick();
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -101,7 +94,7 @@ public class PackageTest extends AppTest {
 
     @Test
     public void taskListsTasksOfCachedPackage() {
-        LicenseTest.login(app, 1);
+        loginAs(1);
         SubscribedPackage.Package pkg = cacheSubscribedPackage();
         Router.build("task").go(app);
         TaskActivity task = opened(TaskActivity.class);

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
-import com.ixrolix.beehive.base.view.ToastDialog;
 import com.ixrolix.beehive.common.dialog.CommentDialog;
 import com.ixrolix.beehive.common.dialog.ReturnDialog;
 import com.ixrolix.beehive.common.extension.GoExtensionKt;
@@ -55,7 +53,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Server;
 import stubserver.State;
 
 /** Ending a rental: return the car, pay the bill (balance and coupon, Alipay, WeChat), rate the trip. */
@@ -69,8 +66,7 @@ public class ReturnAndPayTest extends AppTest {
 
     @Before
     public void freshServerAndApp() throws Exception {
-        server.stop();
-        server = Server.start(Server.configuredPort());
+        restartServer();
         GoExtensionKt.getState().set(GoViewModel.STATE.RELEASE);   // as a new app process starts
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CHANGE_WIFI_STATE);   // granted at the first start
@@ -116,7 +112,7 @@ public class ReturnAndPayTest extends AppTest {
             assertEquals(0, car.rentedBy);
             assertTrue(order.fee > 0);
         }
-        await(() -> shows(bill, "¥" + order.fee));
+        await(() -> showsExactly(bill, "¥" + order.fee));
         assertEquals(order.id, bill.getOrderId());
     }
 
@@ -127,7 +123,7 @@ public class ReturnAndPayTest extends AppTest {
         await(() -> GoExtensionKt.getState().get() == GoViewModel.STATE.RENTING);
         go().getReturnCommand().execute();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确认还车");
-        await(() -> toast().contains("此区域无法还车"));
+        await(() -> toast() != null && toast().contains("此区域无法还车"));
         assertNull(shadowOf(main).getNextStartedActivity());
         synchronized (server.state) {
             assertEquals(1, order.state);
@@ -144,8 +140,7 @@ public class ReturnAndPayTest extends AppTest {
         Cache.get(app).put("subscribed_package", new Gson().fromJson("{\"id\":1,\"vinNum\":\"" + NEAR_CAR + "\"}", SubscribedPackage.Package.class));
         await(() -> GoExtensionKt.getState().get() == GoViewModel.STATE.RENTING);
         ReturnActivity ret = fillAndReturn();
-        await(() -> shadowOf(ret).peekNextStartedActivity() != null);
-        NextActivity next = follow(ret, NextActivity.class);
+        NextActivity next = awaitFollow(ret, NextActivity.class);
         assertEquals(order.id, next.getOrderId());
         synchronized (server.state) {
             assertEquals(3, order.state);
@@ -172,7 +167,7 @@ public class ReturnAndPayTest extends AppTest {
         State.Order order = order(NEAR_CAR, 2, 100);
         loginOnGoTab();
         BillPaymentActivity bill = billFromGoTab(order);
-        await(() -> shows(bill, "¥27.0"));
+        await(() -> showsExactly(bill, "¥27.0"));
 
         bill.mViewBinding.coupon.performClick();
         CouponActivity coupons = follow(bill, CouponActivity.class);
@@ -187,7 +182,7 @@ public class ReturnAndPayTest extends AppTest {
             if (v.hasOnClickListeners()) { v.performClick(); break; }
         assertTrue(coupons.isFinishing());
         shadowOf(bill).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        await(() -> shows(bill, "¥22.0"));
+        await(() -> showsExactly(bill, "¥22.0"));
 
         click(bill.getWindow().getDecorView(), TextView.class, "立即支付");
         await(bill::isFinishing);
@@ -208,16 +203,15 @@ public class ReturnAndPayTest extends AppTest {
         State.Order order = order(NEAR_CAR, 2, 10);
         loginOnGoTab();
         BillPaymentActivity bill = billFromGoTab(order);
-        await(() -> shows(bill, "¥17.0"));   // 27 less the balance of 10
+        await(() -> showsExactly(bill, "¥17.0"));   // 27 less the balance of 10
 
         bill.mViewBinding.alipay.performClick();
         click(bill.getWindow().getDecorView(), TextView.class, "立即支付");
-        await(() -> toast().equals("支付失败"));
-        long paid = System.currentTimeMillis();
-        await(() -> System.currentTimeMillis() - paid > 1100);   // the pay button takes one click a second
+        await(() -> "支付失败".equals(toast()));
+        pauseForClickFilter();   // the pay button takes one click a second
         bill.mViewBinding.wepay.performClick();
         click(bill.getWindow().getDecorView(), TextView.class, "立即支付");
-        await(() -> toast().equals("请先安装微信客户端"));
+        await(() -> "请先安装微信客户端".equals(toast()));
 
         assertFalse(bill.isFinishing());
         synchronized (server.state) {
@@ -235,7 +229,7 @@ public class ReturnAndPayTest extends AppTest {
         State.Order order = order(NEAR_CAR, 2, 100);
         loginOnGoTab();
         BillPaymentActivity bill = billFromGoTab(order);
-        await(() -> shows(bill, "¥27.0"));
+        await(() -> showsExactly(bill, "¥27.0"));
         click(bill.getWindow().getDecorView(), TextView.class, "立即支付");
         await(bill::isFinishing);
 
@@ -284,8 +278,7 @@ public class ReturnAndPayTest extends AppTest {
         LoginActivity login = follow(main, LoginActivity.class);
         login.mViewBinding.getViewModel().getMPhone().set("13800000000");
         login.mViewBinding.getViewModel().getNextCommand().execute();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        LoginByPasswordActivity password = follow(login, LoginByPasswordActivity.class);
+        LoginByPasswordActivity password = awaitFollow(login, LoginByPasswordActivity.class);
         password.mViewBinding.getViewModel().getMPassword().set("123456");
         password.mViewBinding.getViewModel().getLoginCommand().execute();
         await(password::isFinishing);
@@ -293,9 +286,7 @@ public class ReturnAndPayTest extends AppTest {
     }
 
     private GoViewModel go() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof GoFragment) return ((GoFragment) f).getBinding().getViewModel();
-        throw new AssertionError("no Go tab");
+        return fragment(main, GoFragment.class).getBinding().getViewModel();
     }
 
     /** The Go tab's return button and the confirmation: the return form opens. */
@@ -304,8 +295,7 @@ public class ReturnAndPayTest extends AppTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ReturnDialog);
         click(confirm.getWindow().getDecorView(), Button.class, "确认还车");
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main, ReturnActivity.class);
+        return awaitFollow(main, ReturnActivity.class);
     }
 
     private ReturnActivity fillAndReturn() {
@@ -318,8 +308,7 @@ public class ReturnAndPayTest extends AppTest {
 
     /** An unpaid order sends the Go tab to its bill. */
     private BillPaymentActivity billFromGoTab(State.Order order) {
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        BillPaymentActivity bill = follow(main, BillPaymentActivity.class);
+        BillPaymentActivity bill = awaitFollow(main, BillPaymentActivity.class);
         assertEquals(order.id, bill.getOrderId());
         return bill;
     }
@@ -330,32 +319,9 @@ public class ReturnAndPayTest extends AppTest {
         return file;
     }
 
-    /** The text of the last message toast, or "". */
-    private static String toast() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (!(d instanceof ToastDialog)) return "";
-        StringBuilder out = new StringBuilder();
-        for (TextView t : views(d.getWindow().getDecorView(), TextView.class)) out.append(t.getText());
-        return out.toString();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        for (TextView t : views(activity.getWindow().getDecorView(), TextView.class))
-            if (t.isShown() && text.contentEquals(t.getText())) return true;
-        return false;
-    }
-
     private static void click(View root, Class<? extends TextView> type, String text) {
         for (TextView t : views(root, type))
             if (text.contentEquals(t.getText()) && t.hasOnClickListeners()) { t.performClick(); return; }
         throw new AssertionError("nothing to click: " + text);
-    }
-
-    private static <V extends View> List<V> views(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
     }
 }

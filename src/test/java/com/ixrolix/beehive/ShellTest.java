@@ -19,6 +19,7 @@ import com.ixrolix.beehive.databinding.FragmentGoBinding;
 import com.ixrolix.beehive.databinding.MainMenuBinding;
 import com.ixrolix.beehive.ui.PermissionActivity;
 import com.ixrolix.beehive.ui.main.MainActivity;
+import com.ixrolix.beehive.ui.main.fragment.GoFragment;
 import com.ixrolix.beehive.ui.main.personal.InviteActivity;
 import com.ixrolix.beehive.ui.main.personal.MessageActivity;
 import com.ixrolix.beehive.ui.main.personal.MyItinerary;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main shell: centre tabs, title user icon, drawer, customer-service call; and the permission screen. */
-public class ShellTest extends UiTest {
+public class ShellTest extends AppTest {
 
     @Test
     public void centreTabsSwitchThePager() {
@@ -69,7 +70,7 @@ public class ShellTest extends UiTest {
         Object[][] rows = {{"我的行程", MyItinerary.class}, {"我的钱包", WalletActivity.class}, {"优惠活动", PromotionActivity.class},
                 {"邀请好友", InviteActivity.class}, {"消息中心", MessageActivity.class}, {"设置", SettingActivity.class}};
         for (Object[] row : rows) {
-            clickRow(menu.getRoot(), (String) row[0]);
+            clickText(menu.getRoot(), (String) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), started(main).getComponent().getClassName());
         }
         click(menu.usercenterPhone);
@@ -79,7 +80,7 @@ public class ShellTest extends UiTest {
     @Test
     public void customerServiceCallDialogDials() {
         MainActivity main = openMain();
-        click(((FragmentGoBinding) goTab(main).mViewBinding).btnService);
+        click(((FragmentGoBinding) fragment(main, GoFragment.class).mViewBinding).btnService);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialogShowed("01000000000"));
 
@@ -107,8 +108,7 @@ public class ShellTest extends UiTest {
         assertTrue(dialogShowed("无法获取所需权限"));
         assertFalse(screen.isFinishing());
 
-        long later = System.currentTimeMillis() + 1100;   // the button ignores a second tap within a second
-        await(() -> System.currentTimeMillis() > later);
+        pauseForClickFilter();   // the button ignores a second tap within a second
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         click(agree);
         assertTrue(screen.isFinishing());

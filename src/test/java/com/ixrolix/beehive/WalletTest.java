@@ -6,22 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ixrolix.beehive.base.view.ToastDialog;
 import com.ixrolix.beehive.common.dialog.CommonDialog;
-import com.ixrolix.beehive.entity.StaffUser;
 import com.ixrolix.beehive.ui.main.MainActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.BalanceDetailActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.CouponActivity;
@@ -33,28 +26,17 @@ import com.ixrolix.beehive.ui.main.personal.wallet.deposit.PayDepositActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.deposit.RefundScheduleActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.integral.ExchangeHistoryActivity;
 import com.ixrolix.beehive.ui.main.personal.wallet.integral.IntegralActivity;
-import com.ixrolix.beehive.util.Cache;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
 
 /** The wallet from the drawer (issue 6): overview, balance detail, share income, coupons, deposit, Zhima, points. */
 public class WalletTest extends AppTest {
-
-    /** Lets the app's last toast close itself: the next test's toast would otherwise dismiss it after its activity is gone. */
-    @After
-    public void closeToasts() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     @Test
     public void overviewShowsServerBalance() {
@@ -74,7 +56,7 @@ public class WalletTest extends AppTest {
         assertDetail(follow(wallet, BalanceDetailActivity.class), "余额明细", -1);
         wallet.getBinding().sbcontainer.performClick();
         ShareBalanceActivity share = follow(wallet, ShareBalanceActivity.class);
-        click(share, "明细");
+        clickText(share, "明细");
         assertDetail(follow(share, BalanceDetailActivity.class), "分享收入", 2);
     }
 
@@ -104,7 +86,7 @@ public class WalletTest extends AppTest {
         ShareBalanceActivity share = follow(wallet, ShareBalanceActivity.class);
         await(() -> texts(share.getWindow().getDecorView()).contains("40.5"));
         assertTrue(texts(share.getBinding().withdrawInfoContent).contains("1. 提现将收取5%手续费"));
-        click(share, "申请提现");
+        clickText(share, "申请提现");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("本次手续费:2.1"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -131,7 +113,7 @@ public class WalletTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == before + 1);
         assertEquals("激活成功", toast());
         synchronized (server.state) { assertEquals(5.0, server.state.coupons.get(before).value, 0.001); }
-        idleLong();
+        pauseForClickFilter();
         coupons.getBinding().couponCode.setText("NOPE");
         coupons.getBinding().activate.performClick();
         await(() -> "兑换码无效".equals(toast()));
@@ -153,7 +135,7 @@ public class WalletTest extends AppTest {
         assertFalse(refundId.isEmpty());
         await(deposit::isFinishing);
         // a refund in progress opens its schedule
-        idleLong();
+        pauseForClickFilter();
         wallet.getBinding().tvDeposit.performClick();
         RefundScheduleActivity schedule = awaitFollow(wallet, RefundScheduleActivity.class);
         assertEquals(Long.parseLong(refundId), schedule.getRefundId());
@@ -161,12 +143,12 @@ public class WalletTest extends AppTest {
         assertTrue(texts(schedule.getBinding().schedules).contains("等待审核"));
         // less than the deposit needed: pay it
         synchronized (server.state) { State.Staff s = server.state.staff.get(1); s.refundingId = ""; s.deposit = 200; }
-        idleLong();
+        pauseForClickFilter();
         wallet.getBinding().tvDeposit.performClick();
         awaitFollow(wallet, PayDepositActivity.class);
         // none paid but deposit-free: the deposit page shows the credit-free view
         synchronized (server.state) { State.Staff s = server.state.staff.get(1); s.deposit = 0; s.depositFree = true; }
-        idleLong();
+        pauseForClickFilter();
         wallet.getBinding().tvDeposit.performClick();
         DepositActivity free = awaitFollow(wallet, DepositActivity.class);
         await(() -> free.isCreditFree().get());
@@ -190,7 +172,7 @@ public class WalletTest extends AppTest {
         assertFalse(pay.isFinishing());
         // WeChat is not installed here
         pay.getBinding().wepay.performClick();
-        idleLong();
+        pauseForClickFilter();
         pay.getBinding().btnDeposit.performClick();
         await(() -> "请先安装微信客户端".equals(toast()));
     }
@@ -224,9 +206,9 @@ public class WalletTest extends AppTest {
         IntegralActivity integral = follow(wallet, IntegralActivity.class);
         int points, goods;
         synchronized (server.state) { points = server.state.staff.get(1).points; goods = server.state.goods.size(); }
-        RecyclerView list = findRecycler(integral.getWindow().getDecorView());
+        RecyclerView list = firstView(integral.getWindow().getDecorView(), RecyclerView.class);
         await(() -> texts(integral.getWindow().getDecorView()).contains(String.valueOf(points)) && list.getAdapter().getItemCount() == goods);
-        click(integral, "100积分兑换");
+        clickText(integral, "100积分兑换");
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "兑换成功".equals(toast()));
@@ -238,90 +220,21 @@ public class WalletTest extends AppTest {
         await(() -> texts(history.getWindow().getDecorView()).contains("5元5元用车券"));
         // not enough points: the server's message
         synchronized (server.state) { server.state.staff.get(1).points = 50; }
-        click(integral, "100积分兑换");
+        clickText(integral, "100积分兑换");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "积分不足".equals(toast()));
     }
 
-    // ------------------------------------------------------------------ helpers (also used by InvoiceTest)
+    // ------------------------------------------------------------------ helpers
 
-    /** Logs staff {@code id} in (a session on the server and in the app's cache), opens Main and the drawer's wallet item. */
+    /** Logs staff {@code id} in (a session on the server and in the app's cache), opens Main and the drawer's wallet item (also used by InvoiceTest). */
     static WalletActivity openWallet(int id) {
-        String token = "wallet-test-" + id;
-        StaffUser user;
-        synchronized (server.state) {
-            server.state.tokens.put(token, id);
-            State.Staff s = server.state.staff.get(id);
-            user = new StaffUser(token, new StaffUser.StaffInfoBean(s.id, s.mobileNo, s.name, s.gender));
-        }
-        Cache.get(RuntimeEnvironment.getApplication()).put("staff_user_cache", user);
+        loginAs(id);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(main).getNextStartedActivity() != null) { }   // Main's permission request
         View item = withText(main.getBinding().menu.getRoot(), "我的钱包");
         ((View) item.getParent()).performClick();
         return follow(main, WalletActivity.class);
-    }
-
-    /** The activity started by {@code from}, once the network call that decides it has answered. */
-    static <T extends Activity> T awaitFollow(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, type);
-    }
-
-    /** Lets the 1 s double-click filter of the bound click commands pass. */
-    static void idleLong() {
-        long end = System.currentTimeMillis() + 1100;
-        await(() -> System.currentTimeMillis() > end);
-    }
-
-    /** Clicks the view showing {@code text}, or the nearest ancestor that listens for clicks. */
-    static void click(Activity activity, String text) {
-        View v = withText(activity.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    static void clickButton(Dialog dialog, String text) {
-        withText(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    /** Text of the last toast-like message shown (ToastDialog), or null. */
-    static String toast() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i) instanceof ToastDialog) {
-                List<String> t = texts(shown.get(i).getWindow().getDecorView());
-                return t.isEmpty() ? null : t.get(0);
-            }
-        return null;
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        return out;
-    }
-
-    static RecyclerView findRecycler(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) root).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
     }
 
     private static android.webkit.WebResourceRequest request(String url) {
