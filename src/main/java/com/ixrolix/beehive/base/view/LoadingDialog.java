@@ -26,14 +26,7 @@ public class LoadingDialog extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = DensityUtil.dip2px(activity, 16f);
-        LinearLayout box = new LinearLayout(activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        box.setPadding(pad, pad, pad, pad);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xCC000000);
-        bg.setCornerRadius(pad / 2f);
-        box.setBackground(bg);
+        LinearLayout box = darkBox(activity, pad);
         box.addView(new ProgressBar(activity));
         messageView = new TextView(activity);
         messageView.setTextColor(Color.WHITE);
@@ -51,5 +44,18 @@ public class LoadingDialog extends Dialog {
 
     public void start() {
         show();
+    }
+
+    /** The dark rounded box that the loading and toast dialogs show their content in. */
+    static LinearLayout darkBox(Activity activity, int pad) {
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        box.setPadding(pad, pad, pad, pad);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xCC000000);
+        bg.setCornerRadius(pad / 2f);
+        box.setBackground(bg);
+        return box;
     }
 }
