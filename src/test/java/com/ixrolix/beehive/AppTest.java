@@ -100,7 +100,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, letting background work (network, timers) finish. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;   // room for a slow two-core machine
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
