@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import com.chenenyu.router.Router;
 import com.ixrolix.beehive.common.camera.materialcamera.TakePhotoActivity;
+import com.ixrolix.beehive.ui.main.MainActivity;
+import com.ixrolix.beehive.ui.main.fragment.GoFragment;
 import com.ixrolix.beehive.ui.main.personal.authentication.AuthenticationFragment;
 import com.ixrolix.beehive.ui.main.personal.authentication.AuthenticationStatusActivity;
 import com.ixrolix.beehive.ui.main.personal.authentication.LicenseAuthenticationActivity;
@@ -166,6 +168,31 @@ public class LicenseTest extends AppTest {
         AuthenticationStatusActivity broken = follow(personal, AuthenticationStatusActivity.class);
         assertEquals("初始化失败", lastMessage());
         await(broken::isFinishing);
+    }
+
+    @Test
+    public void personalRowFollowsTheLicenceState() {
+        loginAs(1);
+        MainActivity main = openMain();
+        assertFalse(fragment(main, GoFragment.class).mViewBinding.rlyAuthStatus.isShown());
+        click(main.mViewBinding.menu.usercenterPhone);
+        PersonalActivity passed = next(main, PersonalActivity.class);
+        await(() -> withText(passed.mViewBinding.getRoot(), "已认证") != null);
+        clickText(passed.mViewBinding.getRoot(), "已认证");
+        assertEquals("审核通过", next(passed, AuthenticationStatusActivity.class).mViewBinding.authTitle.getText().toString());
+
+        long expire;
+        synchronized (server.state) { expire = server.state.staff.get(1).licenceExpire; server.state.staff.get(1).licenceExpire = 1; }
+        try {
+            pauseForClickFilter();
+            click(main.mViewBinding.menu.usercenterPhone);
+            PersonalActivity expired = next(main, PersonalActivity.class);
+            await(() -> withText(expired.mViewBinding.getRoot(), "认证已过期") != null);
+            clickText(expired.mViewBinding.getRoot(), "去认证");
+            next(expired, LicenseAuthenticationActivity.class);
+        } finally {
+            synchronized (server.state) { server.state.staff.get(1).licenceExpire = expire; }
+        }
     }
 
     // ------------------------------------------------------------------ helpers

@@ -3,8 +3,12 @@ package com.ixrolix.beehive.viewModel.main.personal
 import android.databinding.ObservableField
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chenenyu.router.Router
+import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.mvvm.command.Command
+import com.ixrolix.beehive.base.net.Api
+import com.ixrolix.beehive.base.net.base.XApi
+import com.ixrolix.beehive.entity.StaffUserStatus
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.rxBus.RxBus
 import io.reactivex.functions.Action
@@ -70,6 +74,23 @@ class PersonalViewModel(private val mActivity: BaseActivity<*>) {
 
             // mask the middle digits of the phone number
             phone.set("" + mobile.substring(0, 3) + "****" + mobile.substring(7, 11))
+
+            XApi<StaffUserStatus>(mActivity)
+                .setRequest(Api.instance.service.getStaffUserStatus())
+                .showLoading(false)
+                .onSuccess {
+                    // An expired licence (4) needs a new upload, as no licence (0) does.
+                    licenseAuthState = if (it.state == 4) 0 else it.state
+                    authentication.set(when (it.state) {
+                        0 -> "未认证"
+                        1 -> "已认证"
+                        2 -> "认证审核中"
+                        3 -> "认证失败"
+                        else -> "认证已过期"
+                    })
+                    status.set(if (licenseAuthState == 0) mActivity.getString(R.string.text_verify) else "")
+                }
+                .execute()
         }
 
     }
