@@ -60,13 +60,7 @@ class MainMenuViewModel(private val mActivity: BaseActivity<*>) {
                 .setRequest(Api.instance.service.getStaffUserStatus())
                 .showLoading(false)
                 .onSuccess {
-                    authentication.set(when (it.state) {
-                        0 -> "未认证"
-                        1 -> "已认证"
-                        2 -> "认证审核中"
-                        3 -> "认证失败"
-                        else -> "认证已过期"
-                    })
+                    authentication.set(authenticationText(it.state))
                 }
                 .execute()
 
@@ -80,5 +74,16 @@ class MainMenuViewModel(private val mActivity: BaseActivity<*>) {
                     }
                 }
                 .execute()
+    }
+
+    companion object {
+        /** The words for a licence state (StaffUserStatus.state), as the drawer and the personal centre show it. */
+        fun authenticationText(state: Int) = when (state) {
+            0 -> "未认证"
+            1 -> "已认证"
+            2 -> "认证审核中"
+            3 -> "认证失败"
+            else -> "认证已过期"
+        }
     }
 }

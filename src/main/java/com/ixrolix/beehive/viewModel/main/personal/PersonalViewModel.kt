@@ -11,6 +11,7 @@ import com.ixrolix.beehive.base.net.base.XApi
 import com.ixrolix.beehive.entity.StaffUserStatus
 import com.ixrolix.beehive.util.Cache
 import com.ixrolix.beehive.util.rxBus.RxBus
+import com.ixrolix.beehive.viewModel.main.MainMenuViewModel
 import io.reactivex.functions.Action
 
 class PersonalViewModel(private val mActivity: BaseActivity<*>) {
@@ -81,13 +82,7 @@ class PersonalViewModel(private val mActivity: BaseActivity<*>) {
                 .onSuccess {
                     // An expired licence (4) needs a new upload, as no licence (0) does.
                     licenseAuthState = if (it.state == 4) 0 else it.state
-                    authentication.set(when (it.state) {
-                        0 -> "未认证"
-                        1 -> "已认证"
-                        2 -> "认证审核中"
-                        3 -> "认证失败"
-                        else -> "认证已过期"
-                    })
+                    authentication.set(MainMenuViewModel.authenticationText(it.state))
                     status.set(if (licenseAuthState == 0) mActivity.getString(R.string.text_verify) else "")
                 }
                 .execute()
