@@ -115,9 +115,8 @@ class XApi<T>
      */
     fun execute(): Disposable {
         if (mActivity is BaseActivity<*>) {
-            // The composed Observable is discarded, so this line does not change what is later
-            // subscribed.
-            mRequest?.compose(RxUtil.bindLife(mActivity))
+            // Binds the request to the Activity lifecycle before it is subscribed.
+            mRequest = mRequest?.compose(RxUtil.bindLife(mActivity))
         }
         if (mRequest != null) {
             // The io_main composition runs before PreHandler, so the map and the thrown
