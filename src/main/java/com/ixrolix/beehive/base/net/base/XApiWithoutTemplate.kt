@@ -147,7 +147,7 @@ class XApiWithoutTemplate<T>(private var mActivity: Activity) : Observer<T>,
     if (NetUtils.isNetworkAvailable(mActivity)) {
       when (e) {
         is ConnectException, is SocketTimeoutException -> showError("连接服务器超时")
-        is ApiException -> onApiExceptionListener(e)
+        is ApiException -> if (e.code == 401) onNotLoginListener() else onApiExceptionListener(e)
         is ServerException -> showError("服务器错误#" + e.code)
         is HttpException -> showError("${e.message()}#${e.code()}")
         is MalformedJsonException,
