@@ -89,4 +89,10 @@ public class ToastDialog extends Dialog {
         handler.removeCallbacks(dismissTask);
         handler.postDelayed(dismissTask, DURATION_MS);
     }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(dismissTask);
+    }
 }
