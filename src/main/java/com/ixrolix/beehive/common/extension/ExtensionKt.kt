@@ -152,11 +152,10 @@ fun BaseActivity<*>.showShare(type: Int,
 
 
 /**
- * The cached object is cast to a non-null Package, so a missing cache entry throws here instead of
- * returning null.
+ * The nullable cast returns null when no subscribed package has been cached.
  */
 fun BaseActivity<*>.getSubscribedPackage(): SubscribedPackage.Package? = Cache.get(
-        this.activity).getAsObject("subscribed_package") as SubscribedPackage.Package
+        this.activity).getAsObject("subscribed_package") as SubscribedPackage.Package?
 
 
 fun Activity.showCallDialog() {
