@@ -4,17 +4,10 @@ import com.ixrolix.beehive.base.activity.BaseActivity
 
 class GoModel(private val mActivity: BaseActivity<*>){
     companion object {
-        @Volatile
-        private var instance: GoModel? = null
         /**
-         * Double-checked locking: only the first caller's activity is kept, and later calls ignore
-         * their argument.
+         * Returns a model bound to the calling activity; no activity is kept in static state.
          */
-        fun getInstance(activity: BaseActivity<*>): GoModel = instance
-                ?: synchronized(GoModel::class) {
-                instance
-                        ?: GoModel(activity).also { instance = it }
-            }
+        fun getInstance(activity: BaseActivity<*>): GoModel = GoModel(activity)
     }
 
 
