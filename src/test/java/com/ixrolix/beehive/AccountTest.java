@@ -218,7 +218,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void versionBelowTheServerMinimumIsStopped() {
-        synchronized (server.state) { server.state.minimumVersion = "99"; }
+        synchronized (server.state) { server.state.minimumVersion = "1.0.1"; }
         try {
             openMain();
             await(() -> dialogShowed("版本过低"));

@@ -169,9 +169,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
                 )).onSuccess {
             if (it.isSuccess()) {
                 Cache.get(activity).put("config", it as Serializable?)
-                // Versions are compared as doubles, so "1.10" reads as 1.1 and counts as lower
-                // than "1.9"; a name that does not parse as a number throws here.
-                if (it.configs.APP_VERSION.minimum.toDouble()> AppUtils.getAppVersionName(activity, packageName).toDouble()){
+                // Versions are compared dot-separated part by part as whole numbers, so "1.10"
+                // counts as higher than "1.9".
+                if (compareVersion(it.configs.APP_VERSION.minimum, AppUtils.getAppVersionName(activity, packageName)) > 0){
                     // The dialog cannot be cancelled and its only button ends the process, so a
                     // too-old version cannot get past this point.
                     MaterialDialog.Builder(activity)
@@ -187,6 +187,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         }.onFailure {
 
         }.showLoading(false).execute()
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { p -> p.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { p -> p.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            if (d != 0) return d
+        }
+        return 0
     }
 
     override fun onBackPressed() {
