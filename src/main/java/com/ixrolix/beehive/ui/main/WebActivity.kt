@@ -37,7 +37,7 @@ import com.ixrolix.beehive.util.NetUtils
             showError("无法连接到网络")
         }
         val ws = mViewBinding.web.settings
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         ws.javaScriptEnabled = true
         ws.allowFileAccess = false
         ws.allowFileAccessFromFileURLs = false
