@@ -156,9 +156,9 @@ class FissionFragment : DatabindingFragment<FragmentFissionBinding>() {
     }
 
     private fun getSubscribedPackage(): SubscribedPackage.Package? {
-        // The cast is to a non-null type, so a missing cache entry throws here instead of
-        // returning null; callers reach it only after isSubscribed() or while isMine is false.
-        return Cache.get(activity).getAsObject("subscribed_package") as SubscribedPackage.Package
+        // The cast is to a nullable type, so a missing cache entry returns null; callers reach
+        // it only after isSubscribed() or while isMine is false.
+        return Cache.get(activity).getAsObject("subscribed_package") as SubscribedPackage.Package?
     }
 
 }
