@@ -59,6 +59,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.garlerix.compile.ui.EnvironmentSwitchActivity
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
@@ -86,6 +87,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
     private var mCarDetailAdapter: CarDetailsPagerAdapter? = null
     var fistTime = 0L
     private var isStop = false
+    private val mMoveDisposables = CompositeDisposable()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -471,14 +473,15 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
     fun moveMyLocation() {
         // The one-second delay gives the location source time to produce myLatLng; if none exists
         // yet, nothing moves.
-        Observable.timer(1, TimeUnit.SECONDS)
+        mMoveDisposables.add(Observable.timer(1, TimeUnit.SECONDS)
+            .compose(RxUtil.io_main<Long>())
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long?) {
                     myLatLng?.let {
                         mViewModel.moveAndZoom(latLng = LatLng(it.latitude, it.longitude), zoom = 16f)
                     }
                 }
-            })
+            }))
     }
 
     fun fetchCar() {
@@ -513,6 +516,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        mMoveDisposables.clear()
         // resetData runs before map.onDestroy while the binding and view model are still
         // reachable.
         resetData()
