@@ -27,6 +27,7 @@ import com.ixrolix.beehive.viewModel.main.personal.authentication.LicenseAuthVie
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -173,12 +174,16 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
                                                     // Other versions carry the date range in valid_date,
                                                     // and the end date is taken from index 11 on. A
                                                     // string shorter than 11 characters throws
-                                                    // StringIndexOutOfBoundsException, which the
-                                                    // IllegalArgumentException catch does not handle.
+                                                    // StringIndexOutOfBoundsException, which is caught
+                                                    // below and leaves the date empty.
                                                     validDate = this[0].valid_date.substring(11)
                                                 }
                                             }
                                         } catch (iae: IllegalArgumentException) {
+                                            validDate = ""
+                                        } catch (pe: ParseException) {
+                                            validDate = ""
+                                        } catch (sioobe: StringIndexOutOfBoundsException) {
                                             validDate = ""
                                         }
                                         mViewModel!!.updateLicenseInfo(this[0].name,
@@ -283,14 +288,16 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
         val rectW = DensityUtil.dip2px(activity, 350f)
         val rectH = DensityUtil.dip2px(activity, 244f)
         XLog.d("rectW:" + rectW + " rectH:" + rectH)
+        if (bitmap == null) {
+            return Bitmap.createBitmap(rectW, rectH, Bitmap.Config.ARGB_8888)
+        }
 
-        val newW = rectW
-        val newH = rectH
+        val newW = minOf(rectW, outW)
+        val newH = minOf(rectH, outH)
         XLog.d("newW:" + newW + " newH:" + newH)
 
         // The crop is a 350x244 dp rectangle centred on the full-size image. If the photo is
-        // smaller than that rectangle, the offset goes negative and createBitmap throws
-        // IllegalArgumentException.
+        // smaller than that rectangle, the crop is limited to the photo's size.
         val retX = (outW - newW) / 2
         val retY = (outH - newH) / 2
         val bmp = Bitmap.createBitmap(bitmap, retX, retY, newW, newH, null, false)
