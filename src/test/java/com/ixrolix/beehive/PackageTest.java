@@ -80,7 +80,7 @@ public class PackageTest extends AppTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(tomorrow.getTime()), dates.get(0));
-        assertEquals(28, dates.size());
+        assertEquals(29, dates.size());
         sheet.getView().findViewById(R.id.confirm).performClick();
 
         vm.getPayCommand().execute();

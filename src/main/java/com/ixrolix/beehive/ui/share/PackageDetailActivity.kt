@@ -171,11 +171,11 @@ class PackageDetailActivity : BaseActivity<ActivityPackageDetailBinding>() {
                     dateWheel.setItemTextSize(resources.getDimensionPixelSize(R.dimen.text_middle))
                     dateWheel.selectedItemPosition = 0
                     val datas = arrayListOf<String>()
-                    // Builds endDay - startDay - 1 dates, starting startDay days after today. With
-                    // the defaults 2 and 5 that gives offsets 2 and 3, so two entries. If endDay -
-                    // startDay - 1 is zero or less the range is empty, and reading datas[0] below
+                    // Builds endDay - startDay dates, starting startDay days after today. With
+                    // the defaults 2 and 5 that gives offsets 2, 3 and 4, so three entries. If endDay -
+                    // startDay is zero or less the range is empty, and reading datas[0] below
                     // throws.
-                    val dateList = (0 until endDay - startDay - 1).map {
+                    val dateList = (0 until endDay - startDay).map {
                         getDateAfter(curDate, it + startDay)
                     }
                     dateList.forEach {
