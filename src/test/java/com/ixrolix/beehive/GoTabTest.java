@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.chenenyu.router.Router;
+import com.ixrolix.beehive.base.view.LoadingDialog;
 import com.ixrolix.beehive.ble.BLE;
 import com.ixrolix.beehive.ble.CommandType;
 import com.ixrolix.beehive.ble.LockData;
@@ -212,6 +213,16 @@ public class GoTabTest extends AppTest {
             assertEquals("", server.state.staff.get(3).pendingCarId);
             assertEquals(0, server.state.cars.get(CAR1).rentedBy);
         }
+
+        loginAs(1);                                      // the request lapses while the car is asked: another code
+        synchronized (server.state) { server.state.rentAckPending = 1000; }
+        pauseForClickFilter();
+        b.btn.performClick();
+        await(() -> { synchronized (server.state) { return server.state.staff.get(1).pendingAcks < 1000; } });
+        synchronized (server.state) { server.state.staff.get(1).pendingCarId = ""; server.state.rentAckPending = 2; }
+        await(() -> dialogShowed("请先发起用车请求"));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof LoadingDialog && d.isShowing());
     }
 
     @Test

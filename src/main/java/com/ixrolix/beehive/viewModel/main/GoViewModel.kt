@@ -388,7 +388,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                             mFragment.fetchCar()
                             initControlCenter(it.carId, it.ifBlueTeeth == 1, it.authCode, it.bluetoothName)
                             refreshOrder()
-                            startTimer()
+                            startRefreshOrder()
                             val dialog = WarningDialog(mActivity)
                             dialog.setOnClick {
                             }
@@ -413,7 +413,10 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                             showError(mActivity, "押金不足")
                             mActivity.closeLoading()
                         }
-                        else -> showError(mActivity, it.errMsg)
+                        else -> {
+                            showError(mActivity, it.errMsg)
+                            AlertUtil.getInstance().closeLoading()
+                        }
                     }
                 }
                 .execute()
