@@ -26,14 +26,14 @@ class ShareViewModel(private val mActivity: Activity) {
     private val imgPaths = ArrayList<String>()
 
     /**
-     * The banner position indexes promotions, which holds every promotion. The banner only shows
-     * images whose title type is "0", so the two indexes agree only when every promotion is of
-     * that type.
+     * Promotions holds every promotion. The banner only shows images whose title type is "0",
+     * so the banner position indexes those promotions alone.
      */
     val bannerClickCommand = Command(Consumer<Int> {
+        val shown = promotions.filter { p -> p.promotionTitleType == "0" }
         // Promotions with empty content open nothing.
-        if (!TextUtils.isEmpty(promotions[it].promotionContent)) {
-            Router.build("webBrowser").with("url", promotions[it].promotionContent).go(mActivity)
+        if (!TextUtils.isEmpty(shown[it].promotionContent)) {
+            Router.build("webBrowser").with("url", shown[it].promotionContent).go(mActivity)
         }
     })
 
