@@ -404,7 +404,7 @@ class VehicleViewModel(
     /**
      * 获取订阅的套餐
      */
-    internal fun getSubscribedPackage() = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package
+    internal fun getSubscribedPackage() = Cache.get(mActivity).getAsObject("subscribed_package") as SubscribedPackage.Package?
 
     fun getNextUseTime() {
         // This re-reads the cached package, so it picks up a next use time set on the "next" page.
