@@ -7,6 +7,8 @@ import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import java.util.List;
 
 public class GeocodeSearch {
@@ -18,7 +20,6 @@ public class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int code);
     }
 
-    private static final int CODE_SUCCESS = 1000;
     private static final int CODE_UNKNOWN_ERROR = 1900;
 
     private final Context context;
@@ -39,7 +40,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 Address found = null;
-                int code = CODE_SUCCESS;
+                int code = AMapException.CODE_AMAP_SUCCESS;
                 try {
                     if (!Geocoder.isPresent()) throw new java.io.IOException("no geocoder service");
                     List<Address> list = new Geocoder(context).getFromLocation(

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -25,10 +26,11 @@ class ItemInvoiceViewModel(val invoice: Invoice.InvoiceItem, mActivity: BaseActi
     }
 
     /**
-     * The result is dereferenced without a check, so a null result throws here.
+     * A failed search or a missing result leaves the placeholder in place.
      */
     override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
-        val regeocodeAddress = result!!.getRegeocodeAddress()
+        if (code != AMapException.CODE_AMAP_SUCCESS || result?.getRegeocodeAddress() == null) return
+        val regeocodeAddress = result.getRegeocodeAddress()
         val city = regeocodeAddress.city
         val district = regeocodeAddress.district
         val street = regeocodeAddress.streetNumber.street
