@@ -3,6 +3,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 import android.content.Context
 import android.databinding.ObservableDouble
 import android.databinding.ObservableField
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -69,16 +70,20 @@ class ItineraryItemViewModel(
         // callback is taken as the stop address.
         if (!isStartAddressFormated) {
             isStartAddressFormated = true
-            var address = result!!.regeocodeAddress
-            startAddress.set("${address.city}${address.district}${address.streetNumber.street}${address.streetNumber.number}")
+            var address = result?.regeocodeAddress
+            if (code == AMapException.CODE_AMAP_SUCCESS && address != null) {
+                startAddress.set("${address.city}${address.district}${address.streetNumber.street}${address.streetNumber.number}")
+            }
 
             // The radius is 200 metres around the point, as in the start query, using AMap
             // coordinates.
             var query = RegeocodeQuery(LatLonPoint(order.stopLatitude, order.stopLongitude), 200f, GeocodeSearch.AMAP)
             geo!!.getFromLocationAsyn(query)
         } else {
-            var address = result!!.regeocodeAddress
-            endAddress.set("${address.city}${address.district}${address.streetNumber.street}${address.streetNumber.number}")
+            var address = result?.regeocodeAddress
+            if (code == AMapException.CODE_AMAP_SUCCESS && address != null) {
+                endAddress.set("${address.city}${address.district}${address.streetNumber.street}${address.streetNumber.number}")
+            }
         }
     }
 }
