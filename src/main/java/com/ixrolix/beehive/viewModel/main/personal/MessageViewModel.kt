@@ -74,6 +74,7 @@ class MessageViewModel(private val mActivity: MessageActivity) {
 
     private fun getData() {
         // Fixed page size 20 with offset page*20, so page 2 asks for rows 40 to 59.
+        val requestType = type
         XApiWithoutTemplate<Message>(mActivity).setRequest(Api.instance.service.getMessages(MessageRequest(type,20,page*20)))
                 .showLoading(false)
                 .onStart {
@@ -84,11 +85,12 @@ class MessageViewModel(private val mActivity: MessageActivity) {
                     // A failed result leaves the list as it was and only shows the server's
                     // message.
                     if (it.isSuccess()) {
-                        // Rows are appended in server order; tagging each row with the current
-                        // type means a response arriving after a tab switch is labelled with the
-                        // new type.
-                        for (item in it.messages) {
-                            mItemViewModels.add(MessageItemViewModel(item, type))
+                        // Rows are appended in server order; a response arriving after a tab
+                        // switch is dropped.
+                        if (requestType == type) {
+                            for (item in it.messages) {
+                                mItemViewModels.add(MessageItemViewModel(item, requestType))
+                            }
                         }
                     } else {
                         mActivity.showError(it.errMsg)
