@@ -183,6 +183,7 @@ public class ReturnAndPayTest extends AppTest {
         assertTrue(coupons.isFinishing());
         shadowOf(bill).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         await(() -> showsExactly(bill, "¥22.0"));
+        assertEquals("余额支付22.0元 ", bill.mViewBinding.getViewModel().getAccountPay().get());
 
         click(bill.getWindow().getDecorView(), TextView.class, "立即支付");
         await(bill::isFinishing);

@@ -210,10 +210,10 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
             if (it <= 0) 0.0 else it
         }
         // The balance shown as spent is 0 once the coupon covers the total. Otherwise it is the
-        // balance, capped at the total. For total 30 and balance 10 it shows 10; for balance 50 it
+        // balance, capped at the total minus the coupon. For total 30 and balance 10 it shows 10; for balance 50 it
         // shows 30.
         accountPay.set("余额支付${BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble().let {
-            if (it <= 0) 0.0 else if (accountBalance > totalBill) totalBill else accountBalance
+            if (it <= 0) 0.0 else if (accountBalance > it) it else accountBalance
         }}元 ")
     }
 
@@ -253,6 +253,9 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
             binding.alipay.checkBox.isChecked = false
             binding.wepay.checkBox.isChecked = false
             payMethod.set(PAY_METHOD.BALANCE)
+        } else if (payMethod.get() == PAY_METHOD.BALANCE) {
+            payMethod.set(PAY_METHOD.WX)
+            binding.wepay.checkBox.isChecked = true
         }
         actualPayment.set("¥$maintainBill")
         needFee.set("¥$needBill")
@@ -272,7 +275,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
         // This repeats the balance portion from initBill, so the amount sent matches the amount
         // shown.
         val accountPay = BigDecimal("$totalBill").subtract(BigDecimal("$couponBalance")).toDouble().let {
-            if (it <= 0) 0.0 else if (accountBalance > totalBill) totalBill else accountBalance
+            if (it <= 0) 0.0 else if (accountBalance > it) it else accountBalance
         }
         XApiWithoutTemplate<PrePay>(mActivity)
                 .setRequest(if (mActivity.type == 1)
