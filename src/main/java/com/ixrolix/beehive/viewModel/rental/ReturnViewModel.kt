@@ -165,7 +165,8 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
      */
     private fun requestToTerminate() {
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
-                .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(curCarId)))
+                .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(
+                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
                     if (it.isSuccess()) {
@@ -186,7 +187,8 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
         if (!TextUtils.isEmpty(message))
             AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, message)
         XApiWithoutTemplate<TerminateAck>(mActivity)
-                .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId)))
+                .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(
+                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId)))
                 .showLoading(false)
                 .onSuccess { ack ->
                     if (ack.isSuccess()) {
@@ -211,13 +213,14 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
                 .onSuccess {
                     // "10000" is treated as success. A zero fee goes to automatic payment, and any
                     // other fee opens billPayment with type 1. The activity exits right after
-                    // either is started.
+                    // billPayment is started; autoPay exits it once its request returns.
                     if (it.result == "10000") {//成功
                         if (it.fee==0.0){
                             autoPay(orderId,it.carId)
-                        }else Router.build("billPayment").with("orderId", orderId).with("type", 1).go(mActivity)
-                        // This runs right after autoPay is started, before its request returns.
-                        mActivity.exit()
+                        }else {
+                            Router.build("billPayment").with("orderId", orderId).with("type", 1).go(mActivity)
+                            mActivity.exit()
+                        }
                     } else showError(mActivity, it.errMsg){mActivity.exit()}
                 }
                 .execute()
@@ -245,7 +248,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
                         }
                         mActivity.exit()
                     } else {
-                        showError(mActivity, "创建交易失败:${prepay.errMsg}")
+                        showError(mActivity, "创建交易失败:${prepay.errMsg}"){mActivity.exit()}
                     }
                 }.execute()
     }
