@@ -61,7 +61,7 @@ public class AccountTest extends AppTest {
         synchronized (server.state) { return server.state.sms.get(mobile).code; }
     }
 
-    // ---- job 1: login step 1
+    // ---- login step 1
 
     @Test
     public void knownPhoneGoesOnToThePasswordStep() {
@@ -92,7 +92,7 @@ public class AccountTest extends AppTest {
         assertNull(startedOrNull(login));
     }
 
-    // ---- job 2: login by password
+    // ---- login by password
 
     @Test
     public void passwordLoginCachesTheUserShowsItInTheDrawerAndSetsThePushAlias() {
@@ -128,7 +128,7 @@ public class AccountTest extends AppTest {
         assertFalse(pw.isFinishing());
     }
 
-    // ---- job 3: forgotten password
+    // ---- forgotten password
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
@@ -173,7 +173,7 @@ public class AccountTest extends AppTest {
         assertNull(startedOrNull(captcha));
     }
 
-    // ---- job 4: personal centre, personal information, logout
+    // ---- personal centre, personal information, logout
 
     @Test
     public void personalCentreShowsTheUserAndLogsOut() {
@@ -200,7 +200,7 @@ public class AccountTest extends AppTest {
         assertEquals("", main.mViewBinding.menu.usercenterPhone.getText().toString());
     }
 
-    // ---- job 5: main shell with the server
+    // ---- main shell with the server
 
     @Test
     public void mainShellCachesTheConfigPassesTheVersionGateAndRefreshesTheUserOnResume() {
@@ -228,7 +228,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // ---- job 6: session expiry and an unreachable server
+    // ---- session expiry and an unreachable server
 
     @Test
     public void badTokenOnAV2CallClearsTheCachedUser() {
@@ -250,7 +250,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // ---- job 7: environment switch
+    // ---- environment switch
 
     @Test
     public void longPressOnMyLocationOpensTheSwitcherAndTheChoiceIsStored() {

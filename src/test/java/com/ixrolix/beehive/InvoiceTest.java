@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Invoices from the wallet (issue 7): choose trips, request, history and detail. */
+/** Invoices from the wallet: choose trips, request, history and detail. */
 public class InvoiceTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** The wallet from the drawer (issue 6): overview, balance detail, share income, coupons, deposit, Zhima, points. */
+/** The wallet from the drawer: overview, balance detail, share income, coupons, deposit, Zhima, points. */
 public class WalletTest extends AppTest {
 
     @Test
