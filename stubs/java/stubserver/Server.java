@@ -585,7 +585,7 @@ public final class Server {
                 if (f.staffId != u.id || (r.l("id") != 0 && f.id != r.l("id"))) continue;
                 List<JsonObject> tl = new ArrayList<>();
                 for (Object[] t : f.timeline) tl.add(o("state", t[0], "time", t[1], "description", t[2]));
-                out.add(o("amount", f.amount, "createTime", f.time, "timeline", (String) f.timeline.get(f.timeline.size() - 1)[2], "state", f.state, "id", f.id, "timelines", tl));
+                out.add(o("amount", f.amount, "createTime", f.time, "timeline", f.timeline.get(f.timeline.size() - 1)[2], "state", f.state, "id", f.id, "timelines", tl));
             }
             return ok("records", out);
         });

@@ -18,7 +18,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garlerix.compile.EnvironmentFlavorSwitcher;
 import com.garlerix.compile.ui.EnvironmentSwitchActivity;
-import com.ixrolix.beehive.databinding.FragmentGoBinding;
 import com.ixrolix.beehive.entity.StaffUser;
 import com.ixrolix.beehive.entity.SysConfig;
 import com.ixrolix.beehive.ui.main.MainActivity;
@@ -255,7 +254,7 @@ public class AccountTest extends AppTest {
     @Test
     public void longPressOnMyLocationOpensTheSwitcherAndTheChoiceIsStored() {
         MainActivity main = openMain();
-        assertTrue(((FragmentGoBinding) fragment(main, GoFragment.class).mViewBinding).btnMyLocation.performLongClick());
+        assertTrue(fragment(main, GoFragment.class).mViewBinding.btnMyLocation.performLongClick());
         EnvironmentSwitchActivity switcher = next(main, EnvironmentSwitchActivity.class);
         ListView list = (ListView) ((ViewGroup) switcher.findViewById(android.R.id.content)).getChildAt(0);
         int product = -1;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.Button;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -75,7 +75,7 @@ public class PackageTest extends AppTest {
 
         vm.getPickTimeCommand().execute();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("bottom_dialog");
+        Fragment sheet = detail.getSupportFragmentManager().findFragmentByTag("bottom_dialog");
         List<?> dates = ((WheelPicker) sheet.getView().findViewById(R.id.date)).getData();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
@@ -123,7 +123,7 @@ public class PackageTest extends AppTest {
         Router.build("package_detail").with("packageId", 1).with("imgs", new ArrayList<>(Arrays.asList("byd_e5_1")))
                 .with("mName", "比亚迪 e5").with("gearbox", 1).with("mPowerType", 1)
                 .with("services", new ArrayList<>(Arrays.asList("充电卡", "急救箱"))).with("mDescription", "纯电动, 续航300公里")
-                .with("start", 1).with("end", 30).with("salesModel", 1).with("type", type).with("cityCode", "028").go(app);
+                .with("start", 1).with("end", 30).with("salesModel", 1).with("type", type).with("cityCode", State.CITY).go(app);
         return opened(PackageDetailActivity.class);
     }
 

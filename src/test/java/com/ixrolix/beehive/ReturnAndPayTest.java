@@ -173,10 +173,10 @@ public class ReturnAndPayTest extends AppTest {
         CouponActivity coupons = follow(bill, CouponActivity.class);
         await(() -> coupons.mViewBinding.getViewModel().getMItemViewModels().size() > 0);
         List<ItemCouponViewModel> items = coupons.mViewBinding.getViewModel().getMItemViewModels();
-        int five = -1;
-        for (int i = 0; i < items.size(); i++) if (items.get(i).getCoupon().getCouponBalance() == 5.0) five = i;
+        int fiveYuanRow = -1;
+        for (int i = 0; i < items.size(); i++) if (items.get(i).getCoupon().getCouponBalance() == 5.0) fiveYuanRow = i;
         RecyclerView list = coupons.mViewBinding.couponList;
-        int at = five;
+        int at = fiveYuanRow;
         await(() -> list.findViewHolderForAdapterPosition(at) != null);
         for (View v : views(list.findViewHolderForAdapterPosition(at).itemView, View.class))
             if (v.hasOnClickListeners()) { v.performClick(); break; }

@@ -15,7 +15,6 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chenenyu.router.Router;
-import com.ixrolix.beehive.databinding.FragmentGoBinding;
 import com.ixrolix.beehive.databinding.MainMenuBinding;
 import com.ixrolix.beehive.ui.PermissionActivity;
 import com.ixrolix.beehive.ui.main.MainActivity;
@@ -80,7 +79,7 @@ public class ShellTest extends AppTest {
     @Test
     public void customerServiceCallDialogDials() {
         MainActivity main = openMain();
-        click(((FragmentGoBinding) fragment(main, GoFragment.class).mViewBinding).btnService);
+        click(fragment(main, GoFragment.class).mViewBinding.btnService);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialogShowed("01000000000"));
 
