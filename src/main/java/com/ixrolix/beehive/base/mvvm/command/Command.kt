@@ -7,38 +7,38 @@ import java.util.concurrent.Callable
 
 //预定义action
 class Command<T> {
-    private var execute0: Action? = null
-    private var canExecute0: Callable<Boolean>? = null
-    private var execute1: Consumer<T>? = null
+    private var action: Action? = null
+    private var canExecute: Callable<Boolean>? = null
+    private var consumer: Consumer<T>? = null
 
     constructor(execute: Action) {
-        execute0 = execute
+        action = execute
     }
 
     constructor(execute: Consumer<T>) {
-        execute1 = execute
+        consumer = execute
     }
 
-    constructor(execute: Action, canExecute0: Callable<Boolean>) {
-        execute0 = execute
-        this.canExecute0 = canExecute0
+    constructor(execute: Action, canExecute: Callable<Boolean>) {
+        action = execute
+        this.canExecute = canExecute
     }
 
-    constructor(execute: Consumer<T>, canExecute0: Callable<Boolean>) {
-        execute1 = execute
-        this.canExecute0 = canExecute0
+    constructor(execute: Consumer<T>, canExecute: Callable<Boolean>) {
+        consumer = execute
+        this.canExecute = canExecute
     }
 
     fun execute() {
         // A command built with a Consumer has no Action, so this overload returns without running
         // anything.
-        if (execute0 == null || !canExecute0()) {
+        if (action == null || !isExecutable()) {
             return
         }
         // Exceptions from the action are printed and swallowed, so a failing command never reaches
         // the binding caller.
         try {
-            execute0!!.run()
+            action!!.run()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -48,12 +48,12 @@ class Command<T> {
      * No predicate means always executable; a predicate that throws also counts as executable, not
      * as a veto.
      */
-    private fun canExecute0(): Boolean {
-        if (canExecute0 == null) {
+    private fun isExecutable(): Boolean {
+        if (canExecute == null) {
             return true
         }
         try {
-            return canExecute0!!.call()
+            return canExecute!!.call()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -63,11 +63,11 @@ class Command<T> {
 
     fun execute(parameter: T) {
         // Only commands built with a Consumer run here; the parameterless execute() ignores them.
-        if (execute1 == null || !canExecute0()) {
+        if (consumer == null || !isExecutable()) {
             return
         }
         try {
-            execute1!!.accept(parameter)
+            consumer!!.accept(parameter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
