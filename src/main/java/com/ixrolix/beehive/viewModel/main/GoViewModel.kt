@@ -120,7 +120,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
 
     val isOpen = ObservableBoolean(false)
 
-    var fetchCarProject: PublishSubject<Pair<String,LatLng>> = PublishSubject.create()
+    var fetchCarSubject: PublishSubject<Pair<String,LatLng>> = PublishSubject.create()
 
     init {
         getConfig(mActivity)?.let {
@@ -482,10 +482,10 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                 .execute()
     }
 
-    fun initCarFetchProject(){
+    fun initCarFetchSubject(){
         // Debounces map-driven fetch requests, so only the last request within 500 ms of quiet
         // hits the server. This avoids a request per camera movement.
-        fetchCarProject.debounce(500, TimeUnit.MILLISECONDS)
+        fetchCarSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { fetchCar(it.first,it.second) })
@@ -632,7 +632,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
     }
 
     fun fetchCarInfo(pair: Pair<String,LatLng>) {
-        fetchCarProject.onNext(pair)
+        fetchCarSubject.onNext(pair)
     }
 
     fun fetchCar(scope: String,mapCenter:LatLng?) {

@@ -118,7 +118,7 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
         initPermission()
         initLocation()
         initCarDetail()
-        mViewModel.initCarFetchProject()
+        mViewModel.initCarFetchSubject()
 
         // 测试环境跳转
         mViewBinding.btnMyLocation.setOnLongClickListener(object : View.OnLongClickListener {
@@ -487,9 +487,9 @@ class GoFragment : DatabindingFragment<FragmentGoBinding>(),
     fun fetchCar() {
         // The query radius sent is metres per pixel times the screen measure from DensityUtil,
         // e.g. 2.5 × 1080 = 2700.0, with the camera centre.
-        val pixelSizeCeil = DensityUtil.getScreenR(activity)
-        val newS = mMap.scalePerPixel * pixelSizeCeil
-        mViewModel.fetchCarInfo(Pair(newS.toString(), mMap.cameraPosition.target))
+        val screenRadiusPx = DensityUtil.getScreenR(activity)
+        val radiusMetres = mMap.scalePerPixel * screenRadiusPx
+        mViewModel.fetchCarInfo(Pair(radiusMetres.toString(), mMap.cameraPosition.target))
     }
 
     /**

@@ -129,8 +129,8 @@ class ParkingFragment : DatabindingFragment<FragmentParkingBinding>(), AMap.OnMy
         }
         // Distance is in metres with grouping and no decimals. For example, 12345.6 becomes
         // "12,346".
-        val intent = DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(myLatLng, LatLng(charge.latitude, charge.longitude)))
-        mViewBinding.tvDistance.setText("距离您" + intent + "m")
+        val distanceText = DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(myLatLng, LatLng(charge.latitude, charge.longitude)))
+        mViewBinding.tvDistance.setText("距离您" + distanceText + "m")
         charge.price?.let { mViewBinding.tvCost.setText(it) }
         mViewBinding.openType.setText("开放时间 " + charge.openTime)
         mViewBinding.naviText.setOnClickListener {

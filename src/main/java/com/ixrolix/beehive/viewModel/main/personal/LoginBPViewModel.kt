@@ -45,12 +45,12 @@ class LoginBPViewModel(
         val activity = mActivity as LoginByPasswordActivity
         // Text between the "{}" separators is coloured blue and the rest dark before the activity
         // turns it into the agreement link.
-        val xx = ColorPhrase.from(activity.resources.getString(R.string.login_agreement))
+        val agreementText = ColorPhrase.from(activity.resources.getString(R.string.login_agreement))
                 .withSeparator("{}")
                 .innerColor(activity.resources.getColor(R.color.blue))
                 .outerColor(activity.resources.getColor(R.color.textDark))
                 .format()
-        activity.parseAgreement(xx)
+        activity.parseAgreement(agreementText)
     }
 
     val clearCommand = Command<Void>(Action {
