@@ -134,8 +134,7 @@ class Api private constructor() {
                         .addHeader("authToken", authToken)
                         .addHeader("staffId", staffId)
             }
-            val response = chain.proceed(newRequestBuilder.build())
-            return response
+            return chain.proceed(newRequestBuilder.build())
         }
     }
 

@@ -62,7 +62,7 @@ fun BaseActivity<*>.showShare(type: Int,
                         imgUrl = "http://static.carshare.example/package/wxShareCarIcon.jpg"
                         // Type 2 requires a subscribed package in the cache. It is read twice, and
                         // the !! throws if it is absent.
-                        shareUrl = "http://static.carshare.example/package/share.html?id=" + "" + getSubscribedPackage()!!.id + "&carId=${getSubscribedPackage()!!.vinNum}"
+                        shareUrl = "http://static.carshare.example/package/share.html?id=" + getSubscribedPackage()!!.id + "&carId=${getSubscribedPackage()!!.vinNum}"
                         content = "我在你身边停了一辆苏打共享汽车，快来使用吧！"
                     }
                     3 -> {

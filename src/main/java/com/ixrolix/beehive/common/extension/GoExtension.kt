@@ -184,8 +184,7 @@ fun getCarIcon(car: Car.CarDetail): BitmapDescriptor {
         ICONTYPE_NORMAL -> iconView.setImageResource(if (car.isEnable == 1) (if (car.isMyCar == 1) R.mipmap.vehicle_me_enable else R.mipmap.vehicle_normal) else (if (car.isMyCar == 1) R.mipmap.vehicle_me_disable else R.mipmap.vehicle_disable))
         ICONTYPE_PRESS -> iconView.setImageResource(if (state.get() == GoViewModel.STATE.RENTING) R.mipmap.vehicle_driving else (if (car.isMyCar == 1) R.mipmap.vehicle_me_selected else R.mipmap.vehicle_selected))
     }
-    var descriptor = BitmapDescriptorFactory.fromView(iconView)
-    return descriptor
+    return BitmapDescriptorFactory.fromView(iconView)
 }
 
 fun getCarClusterIcon(cluster: Pair<Int, List<Car.CarDetail>>, icontype: Boolean): BitmapDescriptor {
@@ -196,6 +195,5 @@ fun getCarClusterIcon(cluster: Pair<Int, List<Car.CarDetail>>, icontype: Boolean
         ICONTYPE_NORMAL -> iconView.setBackgroundResource(R.mipmap.car_station_normal)
         ICONTYPE_PRESS -> iconView.setBackgroundResource(R.mipmap.car_station_selected)
     }
-    var descriptor = BitmapDescriptorFactory.fromView(iconView)
-    return descriptor
+    return BitmapDescriptorFactory.fromView(iconView)
 }

@@ -250,7 +250,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                     }
             } else {
                 XApiWithoutTemplate<Car>(mActivity)
-                        .setRequest(Api.instance.service.enterpriseFetchCar(CarRequest(myLocationLatLng?.latitude.toString() + "", myLocationLatLng?.longitude.toString() + "", "1000")))
+                        .setRequest(Api.instance.service.enterpriseFetchCar(CarRequest(myLocationLatLng?.latitude.toString(), myLocationLatLng?.longitude.toString(), "1000")))
                         .setLoadingMessage("正在查找附近车辆")
                         .showLoading(true)
                         .onSuccess {
@@ -467,7 +467,7 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                             // Subtracts through BigDecimal built from strings so the mileage
                             // difference carries no binary floating-point residue. For example,
                             // 100.3 - 100.1 gives exactly 0.2.
-                            currentOrderDistance = BigDecimal(it.endMileage.toString() + "").subtract(BigDecimal(it.startMileage.toString() + "")).toDouble()
+                            currentOrderDistance = BigDecimal(it.endMileage.toString()).subtract(BigDecimal(it.startMileage.toString())).toDouble()
                             curCarId = it.carId
                             // Elapsed time is measured against the device clock. A skewed device
                             // clock shifts the shown duration, and a negative result is possible
@@ -571,7 +571,6 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                 .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(curCarId)))
                 .showLoading(false)
                 .onSuccess {
-                    val message = it.message
                     if (isSuccess(it)) {
                         mActivity.closeLoading()
                         showSuccess(mActivity, "还车成功")

@@ -60,7 +60,7 @@ class ItemTaskViewModel(private val task: Task.TaskDetail,
                         if (baseOldEntity.isSuccess()) {
                             // Cleared on success only, so a failed claim can be retried.
                             canAware.set(false)
-                            AwareDialog(mActivity, task.balance.toString() + "").setOnClick {
+                            AwareDialog(mActivity, task.balance.toString()).setOnClick {
                                 Router.build("balanceDetail").with("type", 8).go(mActivity)
                             }.show()
                         } else

@@ -32,7 +32,6 @@ class MessageItemViewModel (message: Message.MessageBean, t: Int) {
     private fun  getTime(date: Date): String {
         // Uses the device's default locale and time zone.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val s = format.format(date)
-        return s
+        return format.format(date)
     }
 }
