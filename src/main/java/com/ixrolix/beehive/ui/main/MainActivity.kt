@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.GravityCompat
-import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -53,7 +52,6 @@ import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.Observable
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 @Route("main")
@@ -147,7 +145,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
                 user?.staffInfo = it
                 // The cached user carries the freshly fetched staffInfo, replacing the earlier
                 // cached copy.
-                Cache.get(activity).put("staff_user_cache", user as Serializable?)
+                Cache.get(activity).put("staff_user_cache", user)
                 // 65536 is sent both after a refresh and after a failure, so listeners hear of the
                 // change either way; the not-logged-in path clears the cache without sending it.
                 RxBus.get().send(65536)
@@ -168,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
                         NotLoginConfigRequest(Cache.get(this).getAsString("city_code", "028"))
                 )).onSuccess {
             if (it.isSuccess()) {
-                Cache.get(activity).put("config", it as Serializable?)
+                Cache.get(activity).put("config", it)
                 // Versions are compared dot-separated part by part as whole numbers, so "1.10"
                 // counts as higher than "1.9".
                 if (compareVersion(it.configs.APP_VERSION.minimum, AppUtils.getAppVersionName(activity, packageName)) > 0){
@@ -249,7 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         mViewBinding.mainVp.addOnPageChangeListener(
             XPageChangeListener(
                 tabVoew,
-                mTabhostBinding!!.line as View,
+                mTabhostBinding!!.line,
                 activity,
                 fragments.size
             )
@@ -258,20 +256,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         mViewBinding.mainVp.offscreenPageLimit = 3
         // Each tab handler sets the page index and recolours all three labels itself, so the
         // indices and view ids must stay in step with the fragment order.
-        RxView.clicks(mTabhostBinding.go as View).subscribe {
+        RxView.clicks(mTabhostBinding.go).subscribe {
             mViewBinding.mainVp.currentItem = 0
             mTabhostBinding.go.setTextColor(resources.getColor(R.color.textTitle))
             tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
             tabVoew.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textThird))
         }
-        RxView.clicks(mTabhostBinding.charging as View).subscribe {
+        RxView.clicks(mTabhostBinding.charging).subscribe {
             mViewBinding.mainVp.currentItem = 1
             tabVoew.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textTitle))
             tabVoew.findViewById<TextView>(R.id.go).setTextColor(resources.getColor(R.color.textThird))
             tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
         }
 
-        RxView.clicks(mTabhostBinding.tvParking as View).subscribe {
+        RxView.clicks(mTabhostBinding.tvParking).subscribe {
             mViewBinding.mainVp.currentItem = 2
 
             tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textTitle))

@@ -55,7 +55,7 @@ class BillPaymentViewModel(internal val mActivity: BillPaymentActivity) {
     private var needBill: Double = 0.0
 
     private val binding: ActivityBillPaymentBinding
-        get() = mActivity.binding as ActivityBillPaymentBinding
+        get() = mActivity.binding
 
     enum class PAY_METHOD {
         BALANCE, WX, ALI

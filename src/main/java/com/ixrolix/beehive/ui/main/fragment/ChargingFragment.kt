@@ -3,7 +3,6 @@ package com.ixrolix.beehive.ui.main.fragment
 import android.Manifest
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
-import android.content.Context
 import android.location.Location
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
@@ -432,10 +431,10 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         // Icons are built from the activity that MApplication reports as current, not from this
         // fragment's context. This means the icons can be created even when the fragment is not
         // attached.
-        val iconView = ImageView(MApplication.getMApplication().curActivity as Context)
+        val iconView = ImageView(MApplication.getMApplication().curActivity)
         val lp = ViewGroup.LayoutParams(
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity as Context, 36f),
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity as Context, 36f)
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f),
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f)
         )
         iconView.layoutParams = lp
         iconView.setImageResource(R.mipmap.ic_charging_normal)
@@ -444,10 +443,10 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
 
     fun getSeletedIcon(): BitmapDescriptor
     {
-        val iconView = ImageView(MApplication.getMApplication().curActivity as Context)
+        val iconView = ImageView(MApplication.getMApplication().curActivity)
         val lp = ViewGroup.LayoutParams(
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity as Context, 36f),
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity as Context, 36f)
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f),
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f)
         )
         iconView.layoutParams = lp
         iconView.setImageResource(R.mipmap.ic_charging_selected)

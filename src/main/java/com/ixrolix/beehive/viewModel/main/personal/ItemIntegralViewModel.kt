@@ -8,7 +8,6 @@ import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.common.extension.showSuccess
-import com.ixrolix.beehive.databinding.ActivityIntegralBinding
 import com.ixrolix.beehive.entity.ExchangeResult
 import com.ixrolix.beehive.entity.Integral
 import com.ixrolix.beehive.requestEntity.ExchangeRequest
@@ -46,7 +45,7 @@ class ItemIntegralViewModel(private val integral: Integral.Detail, private val m
                                 if (it.isSuccess()) {
                                     // Refresh the integral list once the success dialog is confirmed
                                     showSuccess(mActivity, "兑换成功") {
-                                        (mActivity.binding as ActivityIntegralBinding).viewModel?.getIntegral()
+                                        mActivity.binding.viewModel?.getIntegral()
                                     }
                                 } else {
                                     // Failure text comes straight from the response message.
@@ -64,7 +63,7 @@ class ItemIntegralViewModel(private val integral: Integral.Detail, private val m
             description.set(integral.description)
             // Only the first exchange rule is shown, so an item with an empty rule list throws
             // here; the cast assumes that element is a Rule.
-            type.set((integral.exchangeRule[0] as Integral.Detail.Rule).描述)
+            type.set(integral.exchangeRule[0].描述)
             // With point 500 this reads "500积分兑换".
             price.set("${integral.point}积分兑换")
         }

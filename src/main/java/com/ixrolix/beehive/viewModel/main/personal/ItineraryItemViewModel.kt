@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.content.Context
 import android.databinding.ObservableDouble
 import android.databinding.ObservableField
 import com.amap.api.services.core.AMapException
@@ -45,7 +44,7 @@ class ItineraryItemViewModel(
     init {
         accountPay.set(order.accountPayFee)
         couponPay.set(order.couponPayFee)
-        geo = GeocodeSearch(mActivity as Context?)
+        geo = GeocodeSearch(mActivity)
         geo!!.setOnGeocodeSearchListener(this)
         // Only the start point is queried here; the stop point is queried from the first callback,
         // so the two lookups never overlap and results arrive start first, then stop.

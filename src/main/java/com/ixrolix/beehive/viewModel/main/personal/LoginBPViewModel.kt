@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.app.Activity
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.util.Log
@@ -95,7 +94,7 @@ class LoginBPViewModel(
         JPushInterface.setAlias(mActivity, 1, DeviceUtils.getAndroidID(mActivity))
         XLog.d("DeviceId: " + DeviceUtils.getAndroidID(mActivity))
 
-        XApi<StaffUser>(mActivity as Activity)
+        XApi<StaffUser>(mActivity)
                 .setRequest(Api.instance.service.enterpriseLogin(LoginRequest(DeviceUtils.getAndroidID(mActivity), mPassword.get()!!, staffId)))
                 .onSuccess {
                     SystemUtils.closeSoftInput(mActivity)

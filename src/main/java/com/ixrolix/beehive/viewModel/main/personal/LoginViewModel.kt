@@ -1,6 +1,5 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
-import android.app.Activity
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.widget.Toast
@@ -42,7 +41,7 @@ class LoginViewModel(
     //下一步
     val nextCommand = Command<Void>(Action {
         // The server answers with a staff id; only a positive id counts as registered.
-        XApi<Int>(mActivity as Activity)
+        XApi<Int>(mActivity)
                 .setRequest(Api.instance.service.checkIsRegisterEnterprise(mPhone.get()!!))
                 .onSuccess {
                     if (it > 0) {

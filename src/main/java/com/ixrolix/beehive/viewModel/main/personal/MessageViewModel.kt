@@ -12,7 +12,6 @@ import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
 import com.ixrolix.beehive.common.extension.isSuccess
 import com.ixrolix.beehive.common.extension.showError
-import com.ixrolix.beehive.databinding.ActivityMessageBinding
 import com.ixrolix.beehive.entity.Message
 import com.ixrolix.beehive.requestEntity.MessageRequest
 import com.ixrolix.beehive.ui.main.personal.MessageActivity
@@ -42,8 +41,8 @@ class MessageViewModel(private val mActivity: MessageActivity) {
      * type never mixes with old rows.
      */
     val publicMessageCommand = Command<Void>(Action {
-        (mActivity.binding as ActivityMessageBinding).privateMessage.setTextColor(mActivity.resources.getColor(R.color.hint))
-        (mActivity.binding as ActivityMessageBinding).message.setTextColor(mActivity.resources.getColor(R.color.textDark))
+        mActivity.binding.privateMessage.setTextColor(mActivity.resources.getColor(R.color.hint))
+        mActivity.binding.message.setTextColor(mActivity.resources.getColor(R.color.textDark))
         type = 1
         page = 0
         mItemViewModels.clear()
@@ -51,8 +50,8 @@ class MessageViewModel(private val mActivity: MessageActivity) {
     })
 
     val privateMessageCommand = Command<Void>(Action {
-        (mActivity.binding as ActivityMessageBinding).message.setTextColor(mActivity.resources.getColor(R.color.hint))
-        (mActivity.binding as ActivityMessageBinding).privateMessage.setTextColor(mActivity.resources.getColor(R.color.textDark))
+        mActivity.binding.message.setTextColor(mActivity.resources.getColor(R.color.hint))
+        mActivity.binding.privateMessage.setTextColor(mActivity.resources.getColor(R.color.textDark))
         type = 0
         page = 0
         mItemViewModels.clear()
