@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.personal.authentication
 
+import com.ixrolix.beehive.common.camera.materialcamera.MaterialCamera
 import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import android.app.Activity
 import android.content.Intent
@@ -62,7 +63,7 @@ class AuthenticationFragment:DatabindingFragment<FragmentAuthenticationBinding>(
             if (data != null) {
                 // On a non-OK result the error is read from the "mcam_error" extra; the cast
                 // assumes that extra is always an Exception.
-                val e = data.getSerializableExtra("mcam_error") as Exception
+                val e = data.getSerializableExtra(MaterialCamera.ERROR_EXTRA) as Exception
                 e.printStackTrace()
                 showError(e.message ?: "无法取得照片:未知错误")
             }

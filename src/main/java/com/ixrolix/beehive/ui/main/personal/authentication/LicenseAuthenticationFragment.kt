@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.ui.main.personal.authentication
 
+import com.ixrolix.beehive.common.camera.materialcamera.MaterialCamera
 import com.ixrolix.beehive.entity.ReconizeDriveLicense
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -84,7 +85,7 @@ class LicenseAuthenticationFragment : DatabindingFragment<FragmentLicenseAuthent
             if (data != null) {
                 // On a failed or cancelled capture, the camera screen puts its exception under
                 // "mcam_error". The cast fails if the extra is missing but data is not null.
-                val e = data.getSerializableExtra("mcam_error") as Exception
+                val e = data.getSerializableExtra(MaterialCamera.ERROR_EXTRA) as Exception
                 e.printStackTrace()
                 showError(if (e.message!=null)e.message!! else "无法取得照片:未知错误")
             }
