@@ -15,6 +15,7 @@ import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
+import com.ixrolix.beehive.common.extension.ICON_NORMAL_SIZE
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.databinding.ActivityNavigationBinding
 import com.ixrolix.beehive.util.DensityUtil
@@ -69,7 +70,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>() {
 
     private fun icon(resId: Int) = BitmapDescriptorFactory.fromView(ImageView(this).apply {
         setImageResource(resId)
-        val size = DensityUtil.dip2px(this@NavigationActivity, 36f)
+        val size = DensityUtil.dip2px(this@NavigationActivity, ICON_NORMAL_SIZE)
         layoutParams = android.view.ViewGroup.LayoutParams(size, size)
     })
 

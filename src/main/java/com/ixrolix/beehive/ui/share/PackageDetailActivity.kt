@@ -17,6 +17,7 @@ import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
+import com.ixrolix.beehive.common.extension.ICON_NORMAL_SIZE
 import com.ixrolix.beehive.common.extension.showError
 import com.ixrolix.beehive.databinding.ActivityPackageDetailBinding
 import com.ixrolix.beehive.entity.Station
@@ -126,7 +127,7 @@ class PackageDetailActivity : BaseActivity<ActivityPackageDetailBinding>() {
                 // The marker icon is rendered from a 36dp view through
                 // BitmapDescriptorFactory.fromView, so it needs explicit layout params to get a
                 // size.
-                val params = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(this@PackageDetailActivity, 36f), BottomNavigationViewEx.dp2px(this@PackageDetailActivity, 36f))
+                val params = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(this@PackageDetailActivity, ICON_NORMAL_SIZE), BottomNavigationViewEx.dp2px(this@PackageDetailActivity, ICON_NORMAL_SIZE))
                 layoutParams = params
                 setImageResource(R.mipmap.pickup_location)
             }

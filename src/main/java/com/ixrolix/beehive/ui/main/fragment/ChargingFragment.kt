@@ -28,6 +28,7 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
+import com.ixrolix.beehive.common.extension.ICON_NORMAL_SIZE
 import com.ixrolix.beehive.common.extension.myLatLng
 import com.ixrolix.beehive.databinding.FragmentChargingBinding
 import com.ixrolix.beehive.entity.ChargingStation
@@ -433,8 +434,8 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         // attached.
         val iconView = ImageView(MApplication.getMApplication().curActivity)
         val lp = ViewGroup.LayoutParams(
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f),
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f)
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, ICON_NORMAL_SIZE),
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, ICON_NORMAL_SIZE)
         )
         iconView.layoutParams = lp
         iconView.setImageResource(R.mipmap.ic_charging_normal)
@@ -445,8 +446,8 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
     {
         val iconView = ImageView(MApplication.getMApplication().curActivity)
         val lp = ViewGroup.LayoutParams(
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f),
-                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, 36f)
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, ICON_NORMAL_SIZE),
+                BottomNavigationViewEx.dp2px(MApplication.getMApplication().curActivity, ICON_NORMAL_SIZE)
         )
         iconView.layoutParams = lp
         iconView.setImageResource(R.mipmap.ic_charging_selected)

@@ -27,6 +27,7 @@ import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.application.MApplication
 import com.ixrolix.beehive.base.fragment.DatabindingFragment
+import com.ixrolix.beehive.common.extension.ICON_NORMAL_SIZE
 import com.ixrolix.beehive.common.extension.myLatLng
 import com.ixrolix.beehive.databinding.FragmentParkingBinding
 import com.ixrolix.beehive.entity.ChargingStation
@@ -374,7 +375,7 @@ class ParkingFragment : DatabindingFragment<FragmentParkingBinding>(), AMap.OnMy
         // so they can be built from any caller.
         val context = MApplication.mApplication.curActivity
         val iconView = ImageView(context)
-        val llp = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(context, 36f), BottomNavigationViewEx.dp2px(context, 36f))
+        val llp = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(context, ICON_NORMAL_SIZE), BottomNavigationViewEx.dp2px(context, ICON_NORMAL_SIZE))
         iconView.layoutParams = llp
         iconView.setImageResource(R.mipmap.ic_park_normal)
         return BitmapDescriptorFactory.fromView(iconView)
@@ -383,7 +384,7 @@ class ParkingFragment : DatabindingFragment<FragmentParkingBinding>(), AMap.OnMy
     fun getSeletedIcon(): BitmapDescriptor {
         val context = MApplication.mApplication.curActivity
         val iconView = ImageView(context)
-        val llp = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(context, 36f), BottomNavigationViewEx.dp2px(context, 36f))
+        val llp = ViewGroup.LayoutParams(BottomNavigationViewEx.dp2px(context, ICON_NORMAL_SIZE), BottomNavigationViewEx.dp2px(context, ICON_NORMAL_SIZE))
         iconView.layoutParams = llp
         iconView.setImageResource(R.mipmap.ic_park_selected)
         return BitmapDescriptorFactory.fromView(iconView)

@@ -29,6 +29,8 @@ import com.ixrolix.beehive.base.mvvm.command.ResponseCommand
 import com.ixrolix.beehive.common.AnimateCameraWrapper
 import com.ixrolix.beehive.common.CarImageLoader
 import com.ixrolix.beehive.common.GlideImageLoader
+import com.ixrolix.beehive.common.extension.ZINDEX_ENABLE
+import com.ixrolix.beehive.common.extension.ZINDEX_DISABLE
 import com.ixrolix.beehive.common.extension.addStationMarks
 import com.ixrolix.beehive.common.extension.getAddedCars
 import com.ixrolix.beehive.common.extension.getCarIcon
@@ -279,9 +281,9 @@ object ViewBindingAdapter {
             newMarker.hideInfoWindow()
             // Enabled cars get zIndex 98 so they draw above disabled cars at 97.
             if (car.isEnable == 1) {
-                newMarker.zIndex = 98f
+                newMarker.zIndex = ZINDEX_ENABLE
             } else {
-                newMarker.zIndex = 97f
+                newMarker.zIndex = ZINDEX_DISABLE
             }
             markers[car.carId] = newMarker
         }
@@ -296,9 +298,9 @@ object ViewBindingAdapter {
                 newMarker.`object` = car
                 newMarker.hideInfoWindow()
                 if (car.isEnable == 1) {
-                    newMarker.zIndex = 98f
+                    newMarker.zIndex = ZINDEX_ENABLE
                 } else {
-                    newMarker.zIndex = 97f
+                    newMarker.zIndex = ZINDEX_DISABLE
                 }
                 markers[car.carId] = newMarker
             } else {
@@ -306,9 +308,9 @@ object ViewBindingAdapter {
                 marker.setIcon(getCarIcon(car))
                 marker.hideInfoWindow()
                 if (car.isEnable == 1) {
-                    marker.zIndex = 98f
+                    marker.zIndex = ZINDEX_ENABLE
                 } else {
-                    marker.zIndex = 97f
+                    marker.zIndex = ZINDEX_DISABLE
                 }
                 marker.`object` = car
                 markers[car.carId] = marker
