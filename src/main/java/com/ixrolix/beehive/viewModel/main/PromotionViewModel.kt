@@ -3,6 +3,7 @@ package com.ixrolix.beehive.viewModel.main
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class PromotionViewModel(private val mActivity: PromotionActivity) {
     val mItemViewModels: ObservableList<ItemPromotionViewModel> = ObservableArrayList<ItemPromotionViewModel>()
     // 6 is the generated binding variable id of the item view model
-    val itemView = ItemBinding.of<ItemPromotionViewModel>(6, R.layout.item_promotion)
+    val itemView = ItemBinding.of<ItemPromotionViewModel>(BR.itemViewModel, R.layout.item_promotion)
 
     init {
         getPromotions()

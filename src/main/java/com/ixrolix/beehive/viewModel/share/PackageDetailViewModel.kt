@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.share
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.entity.Deposit
 import com.ixrolix.beehive.entity.FissionOrderId
 import com.ixrolix.beehive.entity.PackageDetail
@@ -80,12 +81,12 @@ class PackageDetailViewModel(private val mActivity: PackageDetailActivity, packa
         override fun onItemBind(binding: ItemBinding<Any>?, position: Int, item: ItemPackageViewModel?) {
             // Each item picks its layout from its own sales model, so rental and sale rows can
             // appear in the same list.
-            binding!!.set(6, if (item!!.pkg.salesModel == 1) R.layout.item_rental else R.layout.item_sale)
-            binding.bindExtra(5, onClick)
+            binding!!.set(BR.itemViewModel, if (item!!.pkg.salesModel == 1) R.layout.item_rental else R.layout.item_sale)
+            binding.bindExtra(BR.itemClick, onClick)
             if (item.pkg.salesModel != 1) {
                 // Sale rows show a number starting at 1, so the item at position 0 is shown as 1.
                 // Rental rows get no number.
-                binding.bindExtra(3, position + 1)
+                binding.bindExtra(BR.index, position + 1)
             }
         }
     }

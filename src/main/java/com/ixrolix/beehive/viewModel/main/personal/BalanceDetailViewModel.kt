@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -27,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class BalanceDetailViewModel(private val mActivity: BalanceDetailActivity) {
     val mItemViewModels: ObservableList<ItemBalanceDetailViewModel> = ObservableArrayList<ItemBalanceDetailViewModel>()
     // 6 is the generated binding variable id of the item view model
-    val itemView = ItemBinding.of<ItemBalanceDetailViewModel>(6, R.layout.item_balance_detail)
+    val itemView = ItemBinding.of<ItemBalanceDetailViewModel>(BR.itemViewModel, R.layout.item_balance_detail)
 
     init {
         getBalanceDetail()

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.viewModel.main.personal
 
 import android.databinding.ObservableArrayList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.net.Api
 import com.ixrolix.beehive.base.net.base.XApiWithoutTemplate
@@ -18,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  */
 class ExchangeHistoryViewModel(private val mActivity: ExchangeHistoryActivity) {
     // 6 is the generated binding variable id of the item view model
-    val itemBinding = ItemBinding.of<ItemExchangeHistoryViewModel>(6, R.layout.item_exchange_history)
+    val itemBinding = ItemBinding.of<ItemExchangeHistoryViewModel>(BR.itemViewModel, R.layout.item_exchange_history)
     /**
      * Filled only by the request in init; rows are appended without clearing, so a second load
      * would duplicate them.

@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.entity.Integral
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableField
@@ -25,7 +26,7 @@ class IntegralViewModel(private val mActivity: IntegralActivity) {
     val totalPoints = ObservableField<String>("0")
     val itemViewModels = ObservableArrayList<ItemIntegralViewModel>()
     // 6 is the generated binding variable id of the item view model
-    val itemBinding = ItemBinding.of<ItemIntegralViewModel>(6, R.layout.item_integral)
+    val itemBinding = ItemBinding.of<ItemIntegralViewModel>(BR.itemViewModel, R.layout.item_integral)
 
     init {
         // Loads once on construction; getIntegral is public so the activity can reload.

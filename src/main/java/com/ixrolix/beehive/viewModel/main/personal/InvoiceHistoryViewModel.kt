@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.entity.InvoiceHistory
 import android.databinding.ObservableArrayList
 
@@ -18,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  */
 class InvoiceHistoryViewModel(private val mActivity: InvoiceHistoryActivity) {
     // 6 is the generated binding variable id of the item view model
-    val itemBinding = ItemBinding.of<ItemInvoiceHistoryViewModel>(6, R.layout.item_invoice_history)
+    val itemBinding = ItemBinding.of<ItemInvoiceHistoryViewModel>(BR.itemViewModel, R.layout.item_invoice_history)
     /**
      * Rebuilt from scratch on each successful response.
      */

@@ -7,6 +7,7 @@ import android.databinding.ObservableField
 import android.databinding.ObservableList
 import android.view.LayoutInflater
 import com.chenenyu.router.Router
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
@@ -44,9 +45,8 @@ class InvoiceViewModel(private val mActivity: InvoiceActivity) {
     val isNextEnable = ObservableBoolean(false)
     val mItemViewModels: ObservableList<ItemInvoiceViewModel> = ObservableArrayList()
     val itemView: OnItemBind<ItemInvoiceViewModel> = OnItemBind { itemBinding, _, _ ->
-        // generated binding variable ids of item_invoice
-        itemBinding.set(6, R.layout.item_invoice)
-        itemBinding.bindExtra(5, onClick)
+        itemBinding.set(BR.itemViewModel, R.layout.item_invoice)
+        itemBinding.bindExtra(BR.itemClick, onClick)
     }
     /**
      * Toggles on the current select-all state: either checks every item and adds the fees not yet

@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.mvvm.command.Command
 import com.ixrolix.beehive.base.net.Api
@@ -25,7 +26,7 @@ class MessageViewModel(private val mActivity: MessageActivity) {
 
     val mItemViewModels: ObservableList<MessageItemViewModel> = ObservableArrayList()
     // 7 为条目布局的 BR 变量 id
-    val mItemView = ItemBinding.of<MessageItemViewModel>(7, R.layout.item_message)
+    val mItemView = ItemBinding.of<MessageItemViewModel>(BR.viewModel, R.layout.item_message)
     val isRefreshing = ObservableBoolean(false)
 
     // 私有消息 0，共有消息 1

@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.databinding.ObservableList
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.R
 import com.ixrolix.beehive.base.activity.BaseActivity
 import com.ixrolix.beehive.base.mvvm.command.Command
@@ -24,7 +25,7 @@ class MyItineraryViewModel(private val mActivity: BaseActivity<*>) {
 
     val mItemViewModels: ObservableList<ItineraryItemViewModel> = ObservableArrayList()
     // 6 为条目布局的 BR 变量 id
-    val itemView: ItemBinding<ItineraryItemViewModel> = ItemBinding.of(6, R.layout.item_itinerary)
+    val itemView: ItemBinding<ItineraryItemViewModel> = ItemBinding.of(BR.itemViewModel, R.layout.item_itinerary)
     var isRefreshing = ObservableField(false)
     private var currLastItineraryId = 0L
     private var hasMore = true

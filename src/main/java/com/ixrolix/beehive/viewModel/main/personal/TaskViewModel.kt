@@ -1,5 +1,6 @@
 package com.ixrolix.beehive.viewModel.main.personal
 
+import com.ixrolix.beehive.BR
 import com.ixrolix.beehive.entity.Task
 import android.databinding.ObservableArrayList
 import android.databinding.ObservableList
@@ -18,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class TaskViewModel(internal val mActivity: TaskActivity) {
     // 6 is the generated binding variable id of the item view model
-    val itemBinding = ItemBinding.of<ItemTaskViewModel>(6, R.layout.item_task)!!
+    val itemBinding = ItemBinding.of<ItemTaskViewModel>(BR.itemViewModel, R.layout.item_task)!!
     val itemViewModels: ObservableList<ItemTaskViewModel> = ObservableArrayList<ItemTaskViewModel>()
 
     fun getTask() {
