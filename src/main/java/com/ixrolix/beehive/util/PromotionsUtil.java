@@ -17,12 +17,12 @@ public class PromotionsUtil {
     private static final String           KEY_PROMOTIONS = "key_promotions";
 
     public static boolean isShowed(Context context) {
-        String dataKey = dateFormat.format(new Date());
-        return PromotionsSPUtils.getPromotions(context, KEY_PROMOTIONS + dataKey, false);
+        String dateKey = dateFormat.format(new Date());
+        return PromotionsSPUtils.getPromotions(context, KEY_PROMOTIONS + dateKey, false);
     }
 
     public static void setShowed(Context context) {
-        String dataKey = dateFormat.format(new Date());
-        PromotionsSPUtils.putPromotions(context, KEY_PROMOTIONS + dataKey, true);
+        String dateKey = dateFormat.format(new Date());
+        PromotionsSPUtils.putPromotions(context, KEY_PROMOTIONS + dateKey, true);
     }
 }

@@ -494,10 +494,10 @@ interface ApiService {
     @FormUrlEncoded
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=UTF-8")
     @POST
-    fun reconizefase(@Url url:String,@Field("api_key") key:String, @Field("api_secret") secret:String, @Field("image_base64") base64:String): Observable<ReconizeDriveLicense>
+    fun recognizeFace(@Url url:String,@Field("api_key") key:String, @Field("api_secret") secret:String, @Field("image_base64") base64:String): Observable<ReconizeDriveLicense>
 
     /**
-     * Same contract as reconizefase: an absolute URL plus form fields, parsed into the same
+     * Same contract as recognizeFace: an absolute URL plus form fields, parsed into the same
      * ReconizeDriveLicense type. Only the caller-supplied URL tells the two calls apart.
      */
     @FormUrlEncoded

@@ -228,15 +228,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         fragments.add(mChargingFragment)
         fragments.add(mParkFragment)
         val mMidContainer = title.findViewById<RelativeLayout>(R.id.title_mid_container)
-        val tabVoew = layoutInflater.inflate(R.layout.main_tabhost, null)
-        val mTabhostBinding = DataBindingUtil.bind<MainTabhostBinding>(tabVoew)
+        val tabView = layoutInflater.inflate(R.layout.main_tabhost, null)
+        val mTabhostBinding = DataBindingUtil.bind<MainTabhostBinding>(tabView)
         //防止重复添加，删掉所有
         mMidContainer.removeAllViews()
-        mMidContainer.addView(tabVoew)
+        mMidContainer.addView(tabView)
         //布局居中显示
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        tabVoew.layoutParams = layoutParams
+        tabView.layoutParams = layoutParams
 
         // Page order follows the list order: 0 go, 1 charging, 2 parking, matching the indices
         // used by the tab click handlers.
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
 
         mViewBinding.mainVp.addOnPageChangeListener(
             XPageChangeListener(
-                tabVoew,
+                tabView,
                 mTabhostBinding!!.line,
                 activity,
                 fragments.size
@@ -259,22 +259,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AMapLocationListener {
         RxView.clicks(mTabhostBinding.go).subscribe {
             mViewBinding.mainVp.currentItem = 0
             mTabhostBinding.go.setTextColor(resources.getColor(R.color.textTitle))
-            tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
-            tabVoew.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textThird))
         }
         RxView.clicks(mTabhostBinding.charging).subscribe {
             mViewBinding.mainVp.currentItem = 1
-            tabVoew.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textTitle))
-            tabVoew.findViewById<TextView>(R.id.go).setTextColor(resources.getColor(R.color.textThird))
-            tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textTitle))
+            tabView.findViewById<TextView>(R.id.go).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textThird))
         }
 
         RxView.clicks(mTabhostBinding.tvParking).subscribe {
             mViewBinding.mainVp.currentItem = 2
 
-            tabVoew.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textTitle))
-            tabVoew.findViewById<TextView>(R.id.go).setTextColor(resources.getColor(R.color.textThird))
-            tabVoew.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.tv_parking).setTextColor(resources.getColor(R.color.textTitle))
+            tabView.findViewById<TextView>(R.id.go).setTextColor(resources.getColor(R.color.textThird))
+            tabView.findViewById<TextView>(R.id.charging).setTextColor(resources.getColor(R.color.textThird))
         }
     }
 

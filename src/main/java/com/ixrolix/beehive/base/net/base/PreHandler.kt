@@ -12,13 +12,13 @@ import io.reactivex.functions.Function
 class PreHandler<T>(private val listener: OnExceptionListener?) : Function<HttpResult<T>, T> {
 
     override fun apply(httpResult: HttpResult<T>): T {
-        var varCode = 0
+        var code = 0
         var errMsg = "unknown"
 
         try {
-            // If reading the code throws, varCode stays 0, so the result is then also treated as a
+            // If reading the code throws, code stays 0, so the result is then also treated as a
             // failure.
-            varCode = httpResult.code
+            code = httpResult.code
         } catch (e: Exception) {
             if (listener != null) {
                 listener.onDataIllegalException()
@@ -26,7 +26,7 @@ class PreHandler<T>(private val listener: OnExceptionListener?) : Function<HttpR
         }
 
         //  请求失败
-        if (varCode != 200 || !httpResult.isSuccess) {
+        if (code != 200 || !httpResult.isSuccess) {
             // msg takes priority over errMsg; if both are empty the message stays "unknown".
             if (httpResult.msg.isNotEmpty()) {
                 errMsg = httpResult.msg
@@ -35,7 +35,7 @@ class PreHandler<T>(private val listener: OnExceptionListener?) : Function<HttpR
             }
 
             //  以异常形式对用户进行提示
-            listener?.onException(ApiException(errMsg, varCode))
+            listener?.onException(ApiException(errMsg, code))
         }
 
         // Reached only when the listener does not throw; with XApi as listener a failure never

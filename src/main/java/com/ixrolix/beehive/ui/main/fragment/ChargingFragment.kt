@@ -119,21 +119,20 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
 
     fun initCharges(charge: ChargingStation)
     {
-        val seletedPark = charge
-        if (!TextUtils.isEmpty(seletedPark.img))
+        if (!TextUtils.isEmpty(charge.img))
         {
-            Glide.with(this).load(seletedPark.img).centerCrop().into(mViewBinding.ivPic)
+            Glide.with(this).load(charge.img).centerCrop().into(mViewBinding.ivPic)
         }
 
-        mViewBinding.tvAddress.text = seletedPark.addr
+        mViewBinding.tvAddress.text = charge.addr
 
         // A type other than 0 or 1 leaves tvType with the text of the previous selection. A null
         // price also keeps the previous tvCost text.
-        if(seletedPark.type == 0)
+        if(charge.type == 0)
         {
             mViewBinding.tvType.text = "内部"
         }
-        else if (seletedPark.type == 1)
+        else if (charge.type == 1)
         {
             mViewBinding.tvType.text = "公共"
         }
@@ -144,26 +143,26 @@ class ChargingFragment : DatabindingFragment<FragmentChargingBinding>(), AMap.On
         mViewBinding.tvDistance.text = "距离您" + DecimalFormat("###,###,###").format(AMapUtils.calculateLineDistance(
                 myLatLng,
                 LatLng(
-                        seletedPark.latitude,
-                        seletedPark.longitude
+                        charge.latitude,
+                        charge.longitude
                 )
         )) + "m"
 
-        seletedPark.price?.let{
+        charge.price?.let{
             mViewBinding.tvCost.text = it
         }
 
-        mViewBinding.openType.text = "开放时间 " + seletedPark.openTime
-        mViewBinding.chargingQuick.text = "快充 " + seletedPark.fastNum + " "
-        mViewBinding.chargingSlowly.text = "慢充 " + seletedPark.lowNum
+        mViewBinding.openType.text = "开放时间 " + charge.openTime
+        mViewBinding.chargingQuick.text = "快充 " + charge.fastNum + " "
+        mViewBinding.chargingSlowly.text = "慢充 " + charge.lowNum
 
-        // The listener is replaced on every selection. Its closure holds seletedPark, so the route
+        // The listener is replaced on every selection. Its closure holds charge, so the route
         // always ends at the station shown in the panel.
         mViewBinding.naviText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View?) {
                 Router.build("navigation")
                         .with("startLatLng", mViewModel.myLocationLatLng)
-                        .with("endLatLng", LatLng(seletedPark.latitude, seletedPark.longitude))
+                        .with("endLatLng", LatLng(charge.latitude, charge.longitude))
                         .go(activity)
             }
 

@@ -11,8 +11,8 @@ object ViewBindingAdapter {
 
     @BindingAdapter("buttonIconChange")
     @JvmStatic
-    fun buttonIconChange(view: SuspendButtonLayout, resId: Drawable) {
-        view.setMainCloseImageResource(resId)
+    fun buttonIconChange(view: SuspendButtonLayout, drawable: Drawable) {
+        view.setMainCloseImageResource(drawable)
     }
 
     @BindingAdapter("clickButtonCommand")

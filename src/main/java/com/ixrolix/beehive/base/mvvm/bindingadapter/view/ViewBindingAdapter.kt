@@ -60,8 +60,8 @@ object ViewBindingAdapter {
      */
     @JvmStatic
     @BindingAdapter("sLeftIconRes")
-    fun setLeftIcon(textView: SuperTextView, resId: Drawable) {
-        textView.setLeftIcon(resId)
+    fun setLeftIcon(textView: SuperTextView, drawable: Drawable) {
+        textView.setLeftIcon(drawable)
     }
 
 
@@ -108,7 +108,7 @@ object ViewBindingAdapter {
 
 
     /**
-     * 动画移动事件绑定 for TexureMapView
+     * 动画移动事件绑定 for TextureMapView
      */
     @JvmStatic
     @BindingAdapter(value = ["animateCameraTexture"])

@@ -91,7 +91,7 @@ class AuthenticationFragment:DatabindingFragment<FragmentAuthenticationBinding>(
                 closeLoading()
                 showLoading("识别中")
                 XApiWithoutTemplate<ReconizeDriveLicense>(activity!!)
-                        .setRequest(Api.getInstance().service.reconizefase("https://api-cn.faceplusplus.com/facepp/v3/detect",
+                        .setRequest(Api.getInstance().service.recognizeFace("https://api-cn.faceplusplus.com/facepp/v3/detect",
                                 "YOUR_FACEPP_API_KEY","YOUR_FACEPP_API_SECRET",
                                 bitmapToBase64(BitmapFactory.decodeFile(file.path))))
                         .onSuccess {
