@@ -26,14 +26,13 @@ class ShareViewModel(private val mActivity: Activity) {
     private val imgPaths = ArrayList<String>()
 
     /**
-     * Promotions holds every promotion. The banner only shows images whose title type is "0",
-     * so the banner position indexes those promotions alone.
+     * Promotions holds only the promotions whose title type is "0", the ones the banner shows, so
+     * the banner position indexes them.
      */
     val bannerClickCommand = Command(Consumer<Int> {
-        val shown = promotions.filter { p -> p.promotionTitleType == "0" }
         // Promotions with empty content open nothing.
-        if (!TextUtils.isEmpty(shown[it].promotionContent)) {
-            Router.build("webBrowser").with("url", shown[it].promotionContent).go(mActivity)
+        if (!TextUtils.isEmpty(promotions[it].promotionContent)) {
+            Router.build("webBrowser").with("url", promotions[it].promotionContent).go(mActivity)
         }
     })
 
@@ -47,10 +46,10 @@ class ShareViewModel(private val mActivity: Activity) {
                     if (it.isSuccess()) {
                         // This is replaced as a whole so it matches the latest response.
                         promotions.clear()
-                        promotions.addAll(it.promotions)
+                        promotions.addAll(it.promotions.filter { it.promotionTitleType == "0" })
                         // imgPaths is never cleared, so a second success would add duplicate
                         // banner images.
-                        it.promotions.filter { it.promotionTitleType == "0" }.forEach { imgPaths.add(it.promotionTitle) }
+                        promotions.forEach { imgPaths.add(it.promotionTitle) }
 
                         // The same list instance is set each time.
                         images.set(imgPaths)
