@@ -63,6 +63,10 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
     val parkNum = ObservableField<String>("")
     val parkFloor = ObservableField<String>(mActivity.resources.getString(R.string.return_park_select_floor))
 
+    /** The rented car's id, or the one this screen was opened with when none is cached. */
+    private val rentedCarId: String
+        get() = if (curCarId.isEmpty()) mActivity.getCarId() else curCarId
+
     val getLocationCommand = Command<Void>(Action { mActivity.getLocation() })
 
     /**
@@ -134,7 +138,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
         mActivity.closeLoading()
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.uploadParkInfo(UploadParkInfoRequest(
-                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId,
+                        rentedCarId,
                         location.get()!!, parkFloor.get()!!, parkNum.get()!!, base64.toTypedArray())))
                 .setLoadingMessage("正在上传")
                 .onSuccess{
@@ -149,7 +153,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
         mActivity.closeLoading()
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
                 .setRequest(Api.instance.service.uploadParkInfoNoPhoto(UploadParkInfoNoPhotoRequest(
-                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId,
+                        rentedCarId,
                         location.get()!!, parkFloor.get()!!, parkNum.get()!!)))
                 .setLoadingMessage("正在上传")
                 .onSuccess{
@@ -165,8 +169,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
      */
     private fun requestToTerminate() {
         XApiWithoutTemplate<BaseOldEntity>(mActivity)
-                .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(
-                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId)))
+                .setRequest(Api.instance.service.requestTerminate(ReqTerminateRequest(rentedCarId)))
                 .setLoadingMessage("正在创建还车请求")
                 .onSuccess {
                     if (it.isSuccess()) {
@@ -187,8 +190,7 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
         if (!TextUtils.isEmpty(message))
             AlertUtil.getInstance().showLoadingWithoutReopen(mActivity, message)
         XApiWithoutTemplate<TerminateAck>(mActivity)
-                .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(
-                        if (curCarId.isEmpty()) mActivity.getCarId() else curCarId)))
+                .setRequest(Api.instance.service.terminateAck(ReqTerminateRequest(rentedCarId)))
                 .showLoading(false)
                 .onSuccess { ack ->
                     if (ack.isSuccess()) {
