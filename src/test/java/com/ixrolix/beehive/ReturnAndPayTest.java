@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.ixrolix.beehive.base.view.LoadingDialog;
 import com.ixrolix.beehive.common.dialog.CommentDialog;
 import com.ixrolix.beehive.common.dialog.ReturnDialog;
 import com.ixrolix.beehive.common.extension.GoExtensionKt;
@@ -129,6 +130,21 @@ public class ReturnAndPayTest extends AppTest {
             assertEquals(1, order.state);
             assertFalse(order.terminateRequested);
         }
+    }
+
+    @Test
+    public void returnWhoseAckFailsShowsTheErrorAndStopsWaiting() {
+        State.Order order = order(NEAR_CAR, 1, 100);
+        synchronized (server.state) { server.state.terminateAckPending = 1000; }
+        loginOnGoTab();
+        await(() -> GoExtensionKt.getState().get() == GoViewModel.STATE.RENTING);
+        fillAndReturn();
+        await(() -> { synchronized (server.state) { return order.terminateRequested && order.terminatePending < 1000; } });
+        synchronized (server.state) { order.terminateRequested = false; }   // the return request lapses: the ack answers another code
+        await(() -> dialogShowed("请先申请还车"));
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof LoadingDialog && d.isShowing());
+        synchronized (server.state) { assertEquals(1, order.state); }
     }
 
     @Test

@@ -575,14 +575,17 @@ class GoViewModel(val mActivity: BaseActivity<*>, private val mFragment: GoFragm
                         mActivity.closeLoading()
                         showSuccess(mActivity, "还车成功")
                         Router.build("billPayment").with("orderId", it.orderId).go(mActivity)
-                    } else {
-                        // Any non-success result polls again after 2 seconds, indefinitely, with
-                        // an empty message so the loading dialog already shown is reused.
+                    } else if (it.result == "10005") {
+                        // A pending result polls again after 2 seconds, with an empty message so
+                        // the loading dialog already shown is reused.
                         Observable.timer(2, TimeUnit.SECONDS)
                                 .compose(RxUtil.io_main())
                                 .subscribe {
                                     terminateAck("")
                                 }
+                    } else {
+                        mActivity.closeLoading()
+                        showError(mActivity, it.errMsg)
                     }
                 }
                 .execute()

@@ -183,8 +183,8 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
 
     /**
      * Only the first call passes a message and opens the loading dialog. Retries pass "" so the
-     * dialog is not reopened, and they continue every 500 ms until an ack succeeds, with no limit
-     * on attempts.
+     * dialog is not reopened, and they continue every 500 ms while the ack is pending ("10005");
+     * any other failure closes the dialog and shows the server's errMsg.
      */
     private fun terminateAck(message: String) {
         if (!TextUtils.isEmpty(message))
@@ -199,11 +199,14 @@ class ReturnViewModel(private val mActivity: ReturnActivity) {
                         AlertUtil.getInstance().closeLoading()
                         showSuccess(mActivity,"还车成功")
                         getOrderInfo(ack.orderId)
-                    } else {
+                    } else if (ack.result == "10005") {
                         // 未确认时每 500ms 重试一次
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                                 .compose(RxUtil.io_main())
                                 .subscribe { terminateAck("") }
+                    } else {
+                        AlertUtil.getInstance().closeLoading()
+                        showError(mActivity, ack.errMsg)
                     }
                 }.execute()
     }
