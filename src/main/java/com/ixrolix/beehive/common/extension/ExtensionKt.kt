@@ -66,9 +66,9 @@ fun BaseActivity<*>.showShare(type: Int,
                         content = "我在你身边停了一辆苏打共享汽车，快来使用吧！"
                     }
                     3 -> {
-                        // The car type id is placed between "cti--" and "=". For example,
-                        // carTypeId 7 gives "carShare/index.html?cti--7=".
-                        shareUrl = EnviromentConfig.getBaseUrl() + "carShare/index.html?cti--$carTypeId="
+                        // The car type id is the value of "cti". For example, carTypeId 7 gives
+                        // "carShare/index.html?cti=7".
+                        shareUrl = EnviromentConfig.getBaseUrl() + "carShare/index.html?cti=$carTypeId"
                         content = "总要出去走走，为什么不趁现在？全新${brand}四舍五入不要钱，你还等什么呢？ "
                     }
                 }
