@@ -37,7 +37,6 @@ public class LocationServicesOkObservableApi23 extends Observable<Boolean> {
         // Every subscriber first gets the current state, then only changes reported by broadcasts.
         final boolean locationProviderOk = locationServicesStatus.isLocationProviderOk();
         final AtomicBoolean locationProviderOkAtomicBoolean = new AtomicBoolean(locationProviderOk);
-        observer.onNext(locationProviderOk);
 
         final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -60,5 +59,6 @@ public class LocationServicesOkObservableApi23 extends Observable<Boolean> {
                 context.unregisterReceiver(broadcastReceiver);
             }
         }));
+        observer.onNext(locationProviderOk);
     }
 }
