@@ -122,7 +122,7 @@ class XApi<T>
             // The io_main composition runs before PreHandler, so the map and the thrown
             // ApiException happen after the switch to the main thread scheduler.
             mRequest!!.compose(RxUtil.io_main())
-                    .map(PreHandler(this))
+                    .map(PreHandler(if (needPreHandle) this else null))
                     .unsubscribeOn(Schedulers.io())
                     .subscribe(this)
         }
