@@ -218,7 +218,7 @@ public class GoTabTest extends AppTest {
         synchronized (server.state) { server.state.rentAckPending = 1000; }
         pauseForClickFilter();
         b.btn.performClick();
-        await(() -> { synchronized (server.state) { return server.state.staff.get(1).pendingAcks < 1000; } });
+        await(() -> { synchronized (server.state) { int acks = server.state.staff.get(1).pendingAcks; return acks > 0 && acks < 1000; } });
         synchronized (server.state) { server.state.staff.get(1).pendingCarId = ""; server.state.rentAckPending = 2; }
         await(() -> dialogShowed("请先发起用车请求"));
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
